@@ -1,0 +1,8 @@
+package app.resource;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+/**
+ * Abstract base listing the interfaces ViewModelComponent implements through inheritance.
+ */
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.a_2, va.a_2 {}

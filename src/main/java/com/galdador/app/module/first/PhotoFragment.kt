@@ -1,0 +1,105 @@
+package com.galdador.app.module.first
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.core.state.a_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.internal.mlkit_vision_common.j6_2
+import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.galdador.wjlltaqbf.data.bean.FilePhoto
+import com.galdador.wjlltaqbf.databinding.FragmentPhotoBinding
+import com.galdador.wjlltaqbf.module.backup.FunctionObserver
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+class PhotoFragment : Hilt_PhotoFragment<FragmentPhotoBinding>() {
+
+    companion object {
+        // Item count and total size in MB; negative sizes count as zero.
+        @JvmStatic
+        fun formatSummary(list: List<FilePhoto>): String {
+            // Negative sizes add nothing but still count toward the item number.
+            val total = list.sumOf { it.size.coerceAtLeast(0) }
+            // Example: sizes 1048576, 524288 and 0 give 1572864 / 1048576 = 1.50, shown as
+            // "3项，共1.50MB".
+            val mb = total.toDouble() / (1024 * 1024)
+
+            return String.format(
+                Locale.CHINA,
+                "%d项，共%.2fMB",
+                list.size,
+                mb
+            )
+        }
+    }
+
+    private val viewModelLazy by viewModels<PhotoViewModel>()
+
+    val viewModel: PhotoViewModel
+        get() = viewModelLazy
+
+    fun showLoadingDialog() {
+        val dialog = j6_2.b(requireActivity(), viewLifecycleOwner, 0)
+        lifecycleScope.launch {
+            viewModel.loadPhotos()
+            // The dialog closes only after loadPhotos returns.
+            dialog.dismiss()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Photos load only when all four lists are null or empty, so resuming with any results
+        // already present skips the reload.
+        if (viewModel.screenshotList.value.isNullOrEmpty()
+            && viewModel.blurryList.value.isNullOrEmpty()
+            && viewModel.similarList.value.isNullOrEmpty()
+            && viewModel.trashList.value.isNullOrEmpty()) {
+            showLoadingDialog()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        y8_2.e(requireActivity())
+        y8_2.d(requireActivity())
+        binding.page = this
+        binding.vm = viewModel
+        viewModel.screenshotList.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                2,
+                PhotoListObserver(this, 0)
+            )
+        )
+        viewModel.blurryList.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                2,
+                PhotoListObserver(this, 1)
+            )
+        )
+        viewModel.similarList.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                2,
+                PhotoListObserver(this, 2)
+            )
+        )
+        viewModel.trashList.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                2,
+                PhotoListObserver(this, 3)
+            )
+        )
+        // Tied to the view lifecycle, so the "photo_changed" listener is dropped with the view and
+        // registered again when the view is recreated.
+        parentFragmentManager.setFragmentResultListener(
+            "photo_changed",
+            viewLifecycleOwner,
+            a_2(9, this)
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package com.galdador.app.module.first
+
+import android.content.ContentValues
+import android.os.Build
+import android.provider.MediaStore
+import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.galdador.wjlltaqbf.data.bean.FileBackup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object RestoreFilesAction {
+    suspend operator fun invoke(fragment: PhotoDetailFragment, files: List<FileBackup>) {
+        var successCount = 0
+
+        // Clearing IS_TRASHED needs API 30 (R); below it the count stays 0 and the failure message
+        // shows.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val values = ContentValues().apply {
+                put(MediaStore.Files.FileColumns.IS_TRASHED, 0)
+            }
+
+            files.forEach {
+                try {
+                    val uri = it.path.toUri()
+                    val rows = fragment.requireContext().contentResolver.update(uri, values, null, null)
+                    if (rows > 0) successCount++
+                } catch (_: Throwable) {
+                    // Ignore
+                }
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            if (successCount > 0) {
+                // Any single success removes every passed file, including ones whose restore
+                // failed.
+                PhotoDetailFragment.removeSelectedFiles(fragment, files)
+                a6_2.a(fragment, "已恢复" + successCount + "项")
+                fragment.parentFragmentManager.setFragmentResult("photo_changed", bundleOf("changed" to true))
+            } else {
+                a6_2.a(fragment, "恢复失败")
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.galdador.app.module.tools.picture
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.hftn.base.base.BaseFragment
+import com.galdador.wjlltaqbf.databinding.FragmentPhotoSelectBinding
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 图片获取
+ */
+@AndroidEntryPoint
+class PhotoSelectFragment :
+    BaseFragment<FragmentPhotoSelectBinding>() {
+    val viewModel: PictureSelectViewModel by viewModels()
+
+    override
+    fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        y8_2.e(requireActivity())
+        y8_2.d(requireActivity())
+        binding.page = this
+        binding.vm = viewModel
+        // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed, even
+        // if the fragment itself is kept.
+        viewModel.type.observe(viewLifecycleOwner) {
+            // 观察type变化
+            supportActivities()
+        }
+        // The chosen item is stored in the view model before the host activity finishes.
+        binding.onItemClick = {
+            viewModel.selectedImage.set(it)
+            requireActivity().finish()
+        }
+        // 列表为空时在 IO 线程加载图片
+        if (viewModel.list.value.isNullOrEmpty()) {
+            // The view model outlives the view, so a recreated view reuses the already loaded list
+            // instead of querying again.
+            lifecycleScope.launch(Dispatchers.IO) { viewModel.loadImages(requireContext()) }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.galdador.app.module.tools.picture
+
+import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.internal.mlkit_vision_common.j8_2
+import com.hftn.base.base.ActionHandler
+import com.galdador.wjlltaqbf.databinding.ActivityPictureSplitBinding
+
+// kind=0 显示图片,kind=1 申请存储权限,其他 启动分割
+class PictureSplitClickListener(private val kind: Int, private val activity: PictureSplitActivity) :
+    (Any?) -> Any? {
+    /**
+     * The type of input depends on kind: a uri String for 0, ignored for 1, a Boolean otherwise. A
+     * wrong type fails the cast.
+     */
+    override fun invoke(input: Any?): Any? = when (kind) {
+        0 -> {
+            (activity.binding as ActivityPictureSplitBinding).photoView.setImageURI(
+                Uri.parse(input as String)
+            )
+            Unit
+        }
+        1 -> {
+            val handler = ActionHandler(14, activity)
+            // API 30 and up requests MANAGE_EXTERNAL_STORAGE. The callback gets 0 or 1 to match
+            // the branch.
+            if (Build.VERSION.SDK_INT >= 30) {
+                j8_2.a(
+                    activity.requireContext(),
+                    "android.permission.MANAGE_EXTERNAL_STORAGE",
+                    PermissionCallback(handler, 0)
+                )
+            } else {
+                j8_2.a(
+                    activity.requireContext(),
+                    "android.permission.WRITE_EXTERNAL_STORAGE",
+                    PermissionCallback(handler, 1)
+                )
+            }
+            Unit
+        }
+        else -> {
+            // The start is held until the activity is resumed.
+            activity.lifecycleScope.launchWhenResumed(
+                PictureSplitStartLambda(input as Boolean, activity)
+            )
+            Unit
+        }
+    }
+}

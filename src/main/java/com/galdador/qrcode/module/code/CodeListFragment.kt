@@ -1,0 +1,35 @@
+package com.galdador.qrcode.module.code
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.galdador.wjlltaqbf.databinding.FragmentCodeListBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CodeListFragment : Hilt_CodeListFragment<FragmentCodeListBinding>() {
+
+    val viewModel: CodeListViewModel by viewModels<CodeListViewModel>()
+
+    /**
+     * Lazy because requireContext() throws before the fragment is attached.
+     */
+    private val itemAdapter by lazy {
+        ItemAdapter(requireContext(), viewModel.records) { handle(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        y8_2.e(requireActivity())
+        y8_2.d(requireActivity())
+        binding.page = this
+        binding.vm = viewModel
+        // Tied to viewLifecycleOwner so updates stop when the view is destroyed; a selection
+        // change can touch any row, so all rows rebind.
+        viewModel.selectedRecords.observe(viewLifecycleOwner) {
+            itemAdapter.selectedRecords = it
+            itemAdapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galdador.wjlltaqbf.databinding;
+
+import com.hftn.base.util.RefreshCallback;
+import com.hftn.base.util.UserInfoStore;
+import com.galdador.storage.module.space.SpaceFragment;
+
+import callback.ActionCallback;
+
+public final class SpaceFragmentCallback implements ActionCallback {
+    public SpaceFragment fragment;
+
+    @Override
+    public final void onClick() {
+        // Throws NullPointerException if fragment was never assigned, before any loading.
+        this.fragment.getClass();
+        // Loads user info only when it is not already loaded.
+        if (!UserInfoStore.isLoaded()) {
+            UserInfoStore.load(new RefreshCallback(12));
+        }
+    }
+}

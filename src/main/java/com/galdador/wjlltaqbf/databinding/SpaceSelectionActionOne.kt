@@ -1,0 +1,27 @@
+package com.galdador.wjlltaqbf.databinding
+
+import action.ActionCallback
+import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.galdador.wjlltaqbf.module.base.launchOnIo
+import com.galdador.storage.module.space.ExportFilesLambda
+import com.galdador.storage.module.space.SpaceFragment
+import com.galdador.storage.module.space.SpaceResultHandler
+
+class SpaceSelectionActionOne : ActionCallback {
+    lateinit var spaceFragment: SpaceFragment
+    override fun onAction() {
+        spaceFragment.apply {
+            viewModel.selectedList.value.let {
+                // A null or empty selection starts no IO job; a6_2.a gets a prompt instead.
+                if (it != null && it.isNotEmpty()) {
+                    viewModel.launchOnIo(ExportFilesLambda(spaceFragment, it, null)).apply {
+                        // Code 3 sets this export apart from the delete action, which passes 2.
+                        callback = SpaceResultHandler(spaceFragment, 3)
+                    }
+                } else {
+                    a6_2.a(spaceFragment, "请先选择文件")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.galdador.wjlltaqbf.databinding
+
+import action.ActionCallback
+import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.galdador.wjlltaqbf.module.base.launchOnIo
+import com.galdador.storage.module.space.DeleteFilesLambda
+import com.galdador.storage.module.space.SpaceFragment
+import com.galdador.storage.module.space.SpaceResultHandler
+
+class SpaceSelectionActionTwo : ActionCallback {
+    lateinit var spaceFragment: SpaceFragment
+    override fun onAction() {
+        spaceFragment.apply {
+            viewModel.selectedList.value.let {
+                // A null or empty selection starts no IO job; a6_2.a gets a prompt instead.
+                if (it != null && it.isNotEmpty()) {
+                    viewModel.launchOnIo(DeleteFilesLambda(spaceFragment, it, null)).apply {
+                        // Code 2 sets this delete apart from the export action, which passes 3.
+                        callback = SpaceResultHandler(spaceFragment, 2)
+                    }
+                } else {
+                    a6_2.a(spaceFragment, "请先选择文件")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.galdador.wjlltaqbf.module;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_vision_common.q9_2;
+import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import com.hftn.base.base.BaseBindingFragment;
+
+import component.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.n;
+
+import entrypoint.HomeFragmentComponent;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Hilt base for HomeFragment; the concrete subclass must be a HomeFragment or the cast in onAttach
+ * throws.
+ */
+public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
+    public n componentContext;
+    public boolean contextChecked;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // The field is volatile and is re-checked under the lock, so one manager is built and
+        // other threads see it fully constructed.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while no host context exists and r8_2.a returned false.
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new n(super.getContext(), this);
+            contextChecked = r8_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // This guard makes injection run once, since both onAttach overloads can run for one
+        // attach.
+        if (!injected) {
+            injected = true;
+            HomeFragmentComponent homeComponent = (HomeFragmentComponent) generatedComponent();
+            HomeFragment homeFragment = (HomeFragment) this;
+            // Nothing is assigned; the casts only check the component and fragment types.
+            homeComponent.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        n contextWrapper = componentContext;
+        // The check holds before the first attach, or on reattach to the activity the component
+        // context came from.
+        q9_2.a(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            HomeFragmentComponent homeComponent = (HomeFragmentComponent) generatedComponent();
+            HomeFragment homeFragment = (HomeFragment) this;
+            homeComponent.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call clones the inflater around a new n bound to this fragment.
+        return inflater.cloneInContext(new n(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,29 @@
+package com.galdador.wjlltaqbf.module.backup
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.hftn.base.base.BaseFragment
+import com.galdador.wjlltaqbf.databinding.FragmentBackupBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class BackupFragment : BaseFragment<FragmentBackupBinding>() {
+
+    val viewModel: BackupSelectionViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        y8_2.d(requireActivity())
+        y8_2.e(requireActivity())
+
+        binding.page = this
+        // viewModels() scopes the view model to this fragment, so it outlives view recreation but
+        // ends when the fragment is destroyed.
+        binding.vm = viewModel
+        binding.onItemClick = FileItemClickListener(this, 0)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.galdador.wjlltaqbf.module.backup
+
+import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import kotlin.jvm.internal.Ref
+
+class BackupResultMessage(private val cloudResult: Ref.ObjectRef<Int?>, private val fragment: PhotoBackupFragment) {
+    fun message() {
+        // Only -1 reports local success with too little cloud space. Null and all other values
+        // show plain success.
+        when(cloudResult.element) {
+            -1 -> {
+                a6_2.a(fragment, "本地备份成功，云空间不足")
+            }
+            else -> {
+                a6_2.a(fragment, "备份成功")
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.galdador.wjlltaqbf.module.backup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_vision_common.q9_2;
+import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import com.hftn.base.base.BaseBindingFragment;
+
+import component.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.n;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Hilt base for MessageFragment; the concrete subclass must be a MessageFragment or the cast in
+ * onAttach throws.
+ */
+public abstract class Hilt_MessageFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
+    public n componentContext;
+    public boolean contextChecked;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Volatile read plus a re-check under componentLock, so concurrent callers share one
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while the host context is absent and r8_2.a returned false.
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new n(super.getContext(), this);
+            contextChecked = r8_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // The flag stops a second injection when both onAttach overloads run during one attach.
+        if (!injected) {
+            injected = true;
+            MessageFragmentComponent messageComponent = (MessageFragmentComponent) generatedComponent();
+            MessageFragment messageFragment = (MessageFragment) this;
+            // There is nothing to inject; the casts serve only as type checks.
+            messageComponent.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        n contextWrapper = componentContext;
+        // The check holds when no component context exists yet, or when it belongs to the activity
+        // now attaching.
+        q9_2.a(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            MessageFragmentComponent messageComponent = (MessageFragmentComponent) generatedComponent();
+            MessageFragment messageFragment = (MessageFragment) this;
+            messageComponent.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every call wraps the inflater in a new n linked to this fragment.
+        return inflater.cloneInContext(new n(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,111 @@
+package com.galdador.wjlltaqbf.module.backup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_vision_common.q9_2;
+import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import com.hftn.base.base.BaseBindingFragment;
+import com.galdador.storage.module.space.CloudFileManager;
+
+import component.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.n;
+
+import di.FragmentComponentImpl;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Hilt base for PhotoBackupFragment; inject() sets cloudFileManager in onAttach, before onCreate
+ * runs.
+ */
+public abstract class Hilt_PhotoBackupFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
+    public n componentContext;
+    public boolean contextChecked;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field and locked re-check ensure one manager is built and safely visible to
+        // all threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null is returned only when there is no host context and r8_2.a returned false.
+        if (super.getContext() == null && !contextChecked) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new n(super.getContext(), this);
+            contextChecked = r8_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        n contextWrapper = componentContext;
+        // The check passes before the first attach, or on reattach to the activity the component
+        // context was built from.
+        q9_2.a(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    public final void inject() {
+        // The flag prevents a second injection when both onAttach overloads run for one attach.
+        if (!injected) {
+            injected = true;
+            PhotoBackupFragmentComponent photoBackupComponent = (PhotoBackupFragmentComponent) generatedComponent();
+            PhotoBackupFragment photoBackupFragment = (PhotoBackupFragment) this;
+            // Requires the component to be a FragmentComponentImpl; the value comes from
+            // appModule's provider.
+            photoBackupFragment.cloudFileManager = (CloudFileManager) ((FragmentComponentImpl) photoBackupComponent).appModule.cloudFileManagerProvider.get();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new n bound to this fragment is made on each call.
+        return inflater.cloneInContext(new n(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

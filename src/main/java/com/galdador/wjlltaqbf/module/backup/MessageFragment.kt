@@ -1,0 +1,52 @@
+package com.galdador.wjlltaqbf.module.backup
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.hftn.base.base.BaseFragment
+import com.galdador.wjlltaqbf.databinding.FragmentMessageBinding
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
+
+@AndroidEntryPoint
+class MessageFragment : BaseFragment<FragmentMessageBinding>() {
+
+    val viewModel: TextImageViewModel by viewModels()
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        y8_2.d(requireActivity())
+        y8_2.e(requireActivity())
+
+        binding.page = this
+        binding.vm = viewModel
+    }
+
+    companion object {
+
+        // Content URIs have no direct file path and give null
+        fun String.toFile(): File? = runCatching {
+            when {
+                startsWith("file://") || startsWith("file:") -> {
+                    val uri = Uri.parse(this)
+                    File(uri.path ?: return null)
+                }
+
+                startsWith("content://") || startsWith("content:") -> {
+                    null
+                }
+
+                else -> {
+                    // Strings without a file or content prefix are used as paths unchanged.
+                    File(this)
+                }
+            }
+        }.getOrNull()
+
+    }
+
+}

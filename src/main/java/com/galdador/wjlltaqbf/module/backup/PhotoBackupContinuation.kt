@@ -1,0 +1,1 @@
+package com.galdador.wjlltaqbf.module.backup

@@ -1,0 +1,17 @@
+package com.galdador.wjlltaqbf.module.backup
+
+import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+class TextImageViewModel(
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * Both values start null, having no default, and persist through their SavedStateHandle keys.
+     */
+    val text: MutableLiveData<String> = savedStateHandle.getLiveData("text")
+    val image: MutableLiveData<Bitmap> = savedStateHandle.getLiveData("image")
+}

@@ -1,0 +1,164 @@
+package com.galdador.wjlltaqbf.module.tools;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_vision_common.q9_2;
+import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import com.hftn.base.base.BaseBindingFragment;
+
+import component.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.n;
+
+import injection.ToolsFragmentComponent;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Builds the component lazily, once per instance; getContext hands out the wrapped
+ * componentManager rather than the host's own context.
+ */
+public abstract class Hilt_ToolsFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
+    public n componentManager;
+    /**
+     * Volatile so that a thread seeing a non-null supplier also sees it fully built, which the
+     * double check in generatedComponent relies on.
+     */
+    public volatile j_2 componentSupplier;
+    public final Object componentLock = new Object();
+    /**
+     * Set only when componentManager is first created and never updated, so it keeps the value
+     * read at the first attach.
+     */
+    public boolean hiltContextReady;
+    public boolean injected = false;
+
+    /**
+     * Ensures the component manager is initialized and ready for use.
+     *
+     * This method initializes the component manager if it has not been initialized yet
+     * and stores the flag read from the base context.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            componentManager = new n(context, this);
+            hiltContextReady = r8_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the generated component for this fragment.
+     *
+     * It initializes the component supplier if it has not been initialized yet.
+     *
+     * @return The generated component instance.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentSupplier == null) {
+            // The lock allows only one j_2 to be made even if two threads find the field null at
+            // the same time.
+            synchronized (componentLock) {
+                if (componentSupplier == null) componentSupplier = new j_2(this);
+            }
+        }
+        return componentSupplier.generatedComponent();
+    }
+
+    /**
+     * Retrieves the context associated with this fragment.
+     *
+     * It ensures that the component manager is initialized before returning it.
+     *
+     * @return The component manager, or null if the base context is missing and the flag is unset.
+     */
+    @Override
+    public Context getContext() {
+        // The flag can only be true after a manager exists, so this path never builds the manager
+        // from a null base context.
+        if (super.getContext() == null && !hiltContextReady) return null;
+        this.ensureComponentManager();
+        return this.componentManager;
+    }
+
+    /**
+     * Returns the default ViewModel provider factory.
+     *
+     * @return The default ViewModel provider factory.
+     */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Called when the fragment is first attached to its context.
+     *
+     * @param context The context to which the fragment is attached.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentManager();
+        // Both attach overloads reach this block; the flag limits the cast and null check to
+        // whichever runs first.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException if the generated component does not implement
+            // ToolsFragmentComponent.
+            ToolsFragmentComponent component = (ToolsFragmentComponent) generatedComponent();
+            ToolsFragment fragment = (ToolsFragment) this;
+            // The component declares no members; this only null-checks it.
+            component.getClass();
+        }
+    }
+
+    /**
+     * Called to get the LayoutInflater for the fragment.
+     * The method clones the provided LayoutInflater within a new context that wraps it in a
+     * component manager.
+     * @param savedInstanceState The saved instance state.
+     * @return The LayoutInflater for the fragment.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new n is made on every call, separate from the stored componentManager.
+        return inflater.cloneInContext(new n(inflater, this));
+    }
+
+    /**
+     * Called when the fragment is first attached to an activity.
+     *
+     * Checks that the fragment is not attached again to a different activity.
+     * @param activity The activity to which the fragment is attached.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This must be read before ensureComponentManager, which always leaves the field non-null
+        // and would hide the first-attach case.
+        n componentManager = this.componentManager;
+        // This passes on the first attach, or when j_2.b returns this same activity instance.
+        q9_2.a(
+                componentManager == null || j_2.b(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        this.ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ToolsFragmentComponent component = (ToolsFragmentComponent) generatedComponent();
+            ToolsFragment fragment = (ToolsFragment) this;
+            // The component declares no members; this only null-checks it.
+            component.getClass();
+        }
+    }
+}

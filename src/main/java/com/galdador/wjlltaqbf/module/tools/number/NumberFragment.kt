@@ -1,0 +1,28 @@
+package com.galdador.wjlltaqbf.module.tools.number
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.material.datepicker.d
+import com.hftn.base.base.BaseFragment
+import com.galdador.wjlltaqbf.databinding.FragmentNumberBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class NumberFragment : BaseFragment<FragmentNumberBinding>() {
+    /**
+     * viewModels() scopes the model to this fragment, so input survives configuration changes but
+     * is not shared with other fragments.
+     */
+    val viewModel by viewModels<NumberViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        y8_2.e(requireActivity())
+        y8_2.d(requireActivity())
+        binding.vm = viewModel
+        binding.page = this
+        binding.onClickAll = d(5, this)
+    }
+}

@@ -1,0 +1,41 @@
+package com.galdador.wjlltaqbf.module.tools.number
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class NumberViewModel : ViewModel() {
+    val input = MutableLiveData<String?>("")
+    val result = MediatorLiveData<String?>()
+    val enabled = MutableLiveData<Boolean?>(true)
+
+    val digitNames = mapOf(
+        '0' to "零", '1' to "一", '2' to "二", '3' to "三", '4' to "四",
+        '5' to "五", '6' to "六", '7' to "七", '8' to "八", '9' to "九",
+    )
+
+    init {
+        result.addSource(input) { value ->
+            if (value == null) {
+                // Null input gives a null result rather than "".
+                result.value = null
+                return@addSource
+            }
+            // Non-digit characters such as '.' are dropped, so "1.5" shows as "一五".
+            val digits = value.filter { it.isDigit() }
+            result.value = digits.map { digitNames[it] ?: it }.joinToString("")
+        }
+    }
+
+    fun appendDigit(key: Char) {
+        if (!key.isDigit()) return
+        val currentRaw = input.value.orEmpty()
+        // A lone "0" is replaced by the next nonzero digit, so 0 then 7 gives "7", while 0 then 0
+        // gives "00".
+        if (currentRaw == "0" && key != '0' && !currentRaw.contains('.')) {
+            input.value = key.toString()
+        } else {
+            input.value = currentRaw + key
+        }
+    }
+}

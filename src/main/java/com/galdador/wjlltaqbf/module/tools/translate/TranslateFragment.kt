@@ -1,0 +1,42 @@
+package com.galdador.wjlltaqbf.module.tools.translate
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.hftn.base.base.BaseFragment
+import com.galdador.wjlltaqbf.databinding.FragmentTranslateBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
+    /**
+     * Scoped to this fragment, so its state ends with the fragment.
+     */
+    val viewModel: TranslateViewModel by viewModels<TranslateViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        y8_2.e(requireActivity())
+        y8_2.d(requireActivity())
+        binding.setPage(this)
+        binding.setVm(viewModel)
+    }
+
+    fun copyText(copyText: String?) {
+        // Null or empty text returns early, so the clipboard keeps its content.
+        if (TextUtils.isEmpty(copyText)) {
+            return
+        }
+        // If the fragment is detached, context is null and this cast throws.
+        val cmb = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip = ClipData.newPlainText("label", copyText)
+        cmb.setPrimaryClip(clip)
+        a6_2.a(this, "已复制")
+    }
+}

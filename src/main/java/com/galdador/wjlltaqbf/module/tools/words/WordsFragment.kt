@@ -1,0 +1,37 @@
+package com.galdador.wjlltaqbf.module.tools.words
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.galdador.wjlltaqbf.databinding.FragmentWordsBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The view model outlives this view. Its running job is cancelled and the progress flag reset
+ * here, so the indicator does not stay on after the view goes.
+ */
+@AndroidEntryPoint
+class WordsFragment : Hilt_WordsFragment<FragmentWordsBinding>() {
+
+	val viewModel by viewModels<WordsViewModel>()
+
+	override fun onDestroyView() {
+		viewModel.apply {
+			job?.cancel()
+			job = null
+			progressLiveData.value = false
+		}
+		super.onDestroyView()
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		y8_2.e(requireActivity())
+		y8_2.d(requireActivity())
+
+		binding.vm = viewModel
+		binding.page = this
+	}
+}
