@@ -1,12 +1,12 @@
 package app.resource;
 
-public final class ActivityRetainedBuilderProvider implements wa.c {
+public final class ActivityRetainedBuilderProvider implements javax.inject.Provider {
 
     /**
      * Each call returns a new instance. Nothing is cached in this class.
      */
     @Override
     public final Object get() {
-        return new ta.g_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

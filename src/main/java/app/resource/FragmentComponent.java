@@ -90,4 +90,9 @@ public final class FragmentComponent implements PageFragmentInjector,
 
     @Override
     public final void injectDateSelectFragment(DateSelectFragment fragment) {}
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return singletonComponent.getHiltInternalFactoryFactory();
+    }
 }

@@ -2,7 +2,15 @@ package app.resource;
 
 import com.galdador.wjlltaqbf.module.tools.date.DateSelectViewModel_HiltModules;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -27,45 +35,63 @@ public final class SingletonComponent extends HiltComponentBase {
     }
 
     // Keys of the ViewModels that Hilt may create, plus the factory building the ViewModel component.
-    public final ta.c a() {
-        a0.b mapBuilder = new a0.b(1);
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         Boolean present = Boolean.TRUE;
-        Map keys = mapBuilder.a;
+        Map keys = new LinkedHashMap<String, Boolean>(24);
         // Keys are fully qualified class names, so moving or renaming a ViewModel means updating
         // its string here. They run in the same order as the ids in SwitchingProvider.
-        keys.put("com.galdador.wjlltaqbf.module.backup.j", present);
-        keys.put("com.hftn.base.base.buyvip.m", present);
-        keys.put("com.galdador.wjlltaqbf.module.code.w", present);
-        keys.put("com.galdador.wjlltaqbf.module.code.a0", present);
-        keys.put("com.galdador.wjlltaqbf.module.code.e0", present);
-        keys.put("com.galdador.wjlltaqbf.module.code.n0", present);
+        keys.put("com.galdador.wjlltaqbf.module.backup.BackupSelectionViewModel", present);
+        keys.put("com.hftn.base.base.buyvip.BuyVipViewModel", present);
+        keys.put("com.galdador.qrcode.module.code.CodeViewModel3", present);
+        keys.put("com.galdador.qrcode.module.code.CodeLookViewModel", present);
+        keys.put("com.galdador.qrcode.module.code.CodeViewModel", present);
+        keys.put("com.galdador.qrcode.module.code.CodeViewModel2", present);
         // This is the only entry whose value comes from its key module instead of Boolean.TRUE.
         keys.put("com.galdador.wjlltaqbf.module.tools.date.DateSelectViewModel",
                 DateSelectViewModel_HiltModules.KeyModule.provide());
-        keys.put("com.hftn.base.page.m", present);
-        keys.put("com.galdador.wjlltaqbf.module.backup.l", present);
-        keys.put("com.galdador.wjlltaqbf.module.backup.t", present);
-        keys.put("com.galdador.wjlltaqbf.module.backup.b0", present);
-        keys.put("com.galdador.wjlltaqbf.module.pwdbook.g", present);
-        keys.put("com.galdador.wjlltaqbf.module.backup.u0", present);
-        keys.put("com.galdador.wjlltaqbf.module.first.i", present);
-        keys.put("com.galdador.wjlltaqbf.module.tools.picture.d", present);
-        keys.put("com.galdador.wjlltaqbf.module.first.r", present);
-        keys.put("com.galdador.wjlltaqbf.module.tools.picture.l", present);
-        keys.put("com.galdador.wjlltaqbf.module.tools.picture.s", present);
-        keys.put("com.galdador.wjlltaqbf.module.tools.picture.d0", present);
-        keys.put("com.galdador.wjlltaqbf.module.tools.picture.t0", present);
-        keys.put("com.galdador.wjlltaqbf.module.backup.y0", present);
-        keys.put("com.galdador.wjlltaqbf.module.space.s", present);
-        keys.put("com.galdador.wjlltaqbf.module.tools.translate.d", present);
-        keys.put("com.galdador.wjlltaqbf.module.tools.words.e", present);
+        keys.put("com.hftn.base.page.PageViewModel", present);
+        keys.put("com.galdador.wjlltaqbf.module.backup.TextImageViewModel", present);
+        keys.put("com.galdador.wjlltaqbf.module.backup.PositionViewModel", present);
+        keys.put("com.galdador.wjlltaqbf.module.backup.BackupViewModel", present);
+        keys.put("com.galdador.wjlltaqbf.module.pwdbook.PasswordBookViewModel", present);
+        keys.put("com.galdador.wjlltaqbf.module.backup.PhotoBackupViewModel", present);
+        keys.put("com.galdador.app.module.first.PhotoDetailViewModel", present);
+        keys.put("com.galdador.app.module.tools.picture.PictureSelectViewModel", present);
+        keys.put("com.galdador.app.module.first.PhotoCleanViewModel", present);
+        keys.put("com.galdador.app.module.tools.picture.PictureViewModel", present);
+        keys.put("com.galdador.app.module.tools.picture.PictureStateViewModel", present);
+        keys.put("com.galdador.app.module.tools.picture.PictureCompressViewModel", present);
+        keys.put("com.galdador.app.module.tools.picture.StitchViewModel", present);
+        keys.put("com.galdador.wjlltaqbf.module.backup.SavedMediaViewModel", present);
+        keys.put("com.galdador.storage.module.space.SpaceViewModel", present);
+        keys.put("com.galdador.wjlltaqbf.module.tools.translate.TranslateViewModel", present);
+        keys.put("com.galdador.wjlltaqbf.module.tools.words.WordsViewModel", present);
         // The map holds 24 entries at this point, so the empty branch never runs here. Callers get
         // a read-only view.
         Map map = keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys);
-        wa.b viewModelKeys = new wa.b(map);
+        Map viewModelKeys = LazyClassKeyMap.of(map);
         ActivityRetainedComponent retained = activityRetainedComponent;
         ApplicationComponent application = this.applicationComponent;
         u.a_2 viewModelComponentBuilder = new u.a_2(application, retained, 16, false);
-        return new ta.c(viewModelKeys, viewModelComponentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
+    }
+
+    /**
+     * Builds the component of a page hosted by this activity.
+     */
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentComponent(applicationComponent, SingletonComponent.this);
+            }
+        };
     }
 }

@@ -1,6 +1,15 @@
 package app.resource;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Built around one SavedStateHandle. All 24 providers below hold this component and read that
@@ -65,5 +74,43 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         spaceViewModelProvider = new SwitchingProvider(applicationComponent, this, 21);
         translateViewModelProvider = new SwitchingProvider(applicationComponent, this, 22);
         wordsViewModelProvider = new SwitchingProvider(applicationComponent, this, 23);
+    }
+
+    /**
+     * The providers by ViewModel class, in id order; HiltViewModelFactory picks the one asked for.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> providers = new LinkedHashMap<>(24);
+        providers.put("com.galdador.wjlltaqbf.module.backup.BackupSelectionViewModel", backupSelectionViewModelProvider);
+        providers.put("com.hftn.base.base.buyvip.BuyVipViewModel", buyVipViewModelProvider);
+        providers.put("com.galdador.qrcode.module.code.CodeViewModel3", codeRecordViewModelProvider);
+        providers.put("com.galdador.qrcode.module.code.CodeLookViewModel", codeLookViewModelProvider);
+        providers.put("com.galdador.qrcode.module.code.CodeViewModel", codeViewModelProvider);
+        providers.put("com.galdador.qrcode.module.code.CodeViewModel2", codeScanViewModelProvider);
+        providers.put("com.galdador.wjlltaqbf.module.tools.date.DateSelectViewModel", dateSelectViewModelProvider);
+        providers.put("com.hftn.base.page.PageViewModel", pageViewModelProvider);
+        providers.put("com.galdador.wjlltaqbf.module.backup.TextImageViewModel", textImageViewModelProvider);
+        providers.put("com.galdador.wjlltaqbf.module.backup.PositionViewModel", positionViewModelProvider);
+        providers.put("com.galdador.wjlltaqbf.module.backup.BackupViewModel", backupViewModelProvider);
+        providers.put("com.galdador.wjlltaqbf.module.pwdbook.PasswordBookViewModel", passwordBookViewModelProvider);
+        providers.put("com.galdador.wjlltaqbf.module.backup.PhotoBackupViewModel", backupUploadViewModelProvider);
+        providers.put("com.galdador.app.module.first.PhotoDetailViewModel", photoDetailViewModelProvider);
+        providers.put("com.galdador.app.module.tools.picture.PictureSelectViewModel", pictureSelectViewModelProvider);
+        providers.put("com.galdador.app.module.first.PhotoCleanViewModel", photoCleanViewModelProvider);
+        providers.put("com.galdador.app.module.tools.picture.PictureViewModel", pictureViewModelProvider);
+        providers.put("com.galdador.app.module.tools.picture.PictureStateViewModel", pictureStateViewModelProvider);
+        providers.put("com.galdador.app.module.tools.picture.PictureCompressViewModel", pictureCompressViewModelProvider);
+        providers.put("com.galdador.app.module.tools.picture.StitchViewModel", stitchViewModelProvider);
+        providers.put("com.galdador.wjlltaqbf.module.backup.SavedMediaViewModel", savedMediaViewModelProvider);
+        providers.put("com.galdador.storage.module.space.SpaceViewModel", spaceViewModelProvider);
+        providers.put("com.galdador.wjlltaqbf.module.tools.translate.TranslateViewModel", translateViewModelProvider);
+        providers.put("com.galdador.wjlltaqbf.module.tools.words.WordsViewModel", wordsViewModelProvider);
+        return LazyClassKeyMap.of(providers);
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -5,4 +5,5 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 /**
  * Abstract base listing the interfaces ViewModelComponent implements through inheritance.
  */
-public abstract class ViewModelComponentBase implements HiltViewModelFactory.a_2, va.a_2 {}
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.android.components.ViewModelComponent, va.a_2 {}

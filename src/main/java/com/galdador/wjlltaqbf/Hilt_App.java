@@ -7,8 +7,7 @@ import com.hftn.commonbase.plugin.login.LoginPlugin;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import app.resource.AppComponent;
-import generated.AppComponentImpl;
+import app.resource.ApplicationComponent;
 
 import java.util.Optional;
 
@@ -45,10 +44,10 @@ public abstract class Hilt_App extends BaseApplication
       // The flag is set before the providers are queried, so a nested onCreate call during
       // injection does not inject again.
       injected = true;
-      AppComponent appComponent = (AppComponent) componentManager.generatedComponent();
+      ApplicationComponent appComponent = (ApplicationComponent) componentManager.generatedComponent();
       // Assumes the runtime class is App. Any other subclass fails here with ClassCastException.
       App app = (App) this;
-      AppComponentImpl impl_appComponentImpl = (AppComponentImpl) (appComponent);
+      ApplicationComponent impl_appComponentImpl = appComponent;
       app.appService = (AppService) impl_appComponentImpl.appServiceProvider.get();
       // Optional.of throws NullPointerException if the provider returns null, so both login
       // plugins must be non-null. The resulting Optionals are always present.

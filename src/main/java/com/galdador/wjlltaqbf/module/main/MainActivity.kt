@@ -13,6 +13,9 @@ import com.google.android.gms.internal.mlkit_vision_common.y8_2
 import com.hftn.base.base.BaseApplication
 import com.hftn.base.base.BaseVmActivity
 import com.hftn.base.util.UserInfoStore
+import com.galdador.storage.module.space.SpaceFragment
+import com.galdador.wjlltaqbf.module.HomeFragment
+import com.galdador.wjlltaqbf.module.tools.ToolsFragment
 import com.galdador.wjlltaqbf.databinding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.resource.DrawableIds
@@ -38,7 +41,7 @@ class MainActivity: BaseVmActivity<ActivityMainBinding>(), RadioGroup.OnCheckedC
             MainTabConfig(
                 "首页",
                 DrawableIds.main_tab_1,
-                HomeFragment.Companion::newInstance,
+                ::HomeFragment,
                 DrawableIds.main_tab_1_checked
             )
         )
@@ -47,7 +50,7 @@ class MainActivity: BaseVmActivity<ActivityMainBinding>(), RadioGroup.OnCheckedC
                 MainTabConfig(
                     "云备份",
                     DrawableIds.main_tab_4,
-                    CloudFragment.Companion::newInstance,
+                    ::SpaceFragment,
                     DrawableIds.main_tab_4_checked
                 )
             )
@@ -56,7 +59,7 @@ class MainActivity: BaseVmActivity<ActivityMainBinding>(), RadioGroup.OnCheckedC
             MainTabConfig(
                 "工具",
                 DrawableIds.main_tab_2,
-                ToolsFragment.Companion::newInstance,
+                ::ToolsFragment,
                 DrawableIds.main_tab_2_checked
             )
         )

@@ -1,0 +1,83 @@
+package app.resource;
+
+import android.app.Service;
+
+
+import app.services.SplashAdController;
+
+import com.hftn.commonbase.plugin.login.LoginPlugin;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * The application component: one per process, built by ComponentFactory(16). Its providers are
+ * singletons (DoubleCheck), shared by every activity, fragment and ViewModel component.
+ */
+public final class ApplicationComponent implements
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.components.SingletonComponent,
+        va.a_2 {
+    public final ApplicationContextModule applicationContextModule;
+    public final Provider<Object> appServiceProvider;
+    public final Provider<Object> firstLoginPluginProvider;
+    public final Provider<Object> secondLoginPluginProvider;
+
+    public ApplicationComponent(ApplicationContextModule applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
+        appServiceProvider = DoubleCheck.provider(SplashAdController::new);
+        firstLoginPluginProvider = DoubleCheck.provider(() -> (LoginPlugin) new com.hftn.login.wechat.WeChatLoginPlugin());
+        secondLoginPluginProvider = DoubleCheck.provider(() -> (LoginPlugin) new com.hftn.login.qq.QqLoginPlugin());
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityRetainedComponent(ApplicationComponent.this);
+            }
+        };
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new ServiceComponent(ApplicationComponent.this);
+            }
+        };
+    }
+
+    /**
+     * No module turns the fragment context fix off.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.mlkit_vision_common
+
+import com.galdador.wjlltaqbf.App
+import com.hftn.base.base.BaseApplication
+
+/**
+ * The running application.
+ */
+object k0_2 {
+    @JvmStatic
+    fun a(): App = BaseApplication.application as App
+}

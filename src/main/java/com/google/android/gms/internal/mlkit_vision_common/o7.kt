@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.mlkit_vision_common
+
+import java.util.Calendar
+
+/**
+ * The current month, 1 to 12.
+ */
+object o7 {
+    @JvmStatic
+    fun a(): Int = Calendar.getInstance().get(Calendar.MONTH) + 1
+}

@@ -1,0 +1,6 @@
+package la;
+
+/**
+ * An entry point of the component graph with no members of its own.
+ */
+public interface c {}
