@@ -10,10 +10,10 @@ import com.galdador.wjlltaqbf.module.backup.MyBackupDetailFragmentComponent;
 import com.galdador.wjlltaqbf.module.backup.MyBackupFragmentComponent;
 import com.galdador.wjlltaqbf.module.backup.PhotoBackupFragmentComponent;
 import com.galdador.wjlltaqbf.module.backup.ResultFragmentComponent;
-import com.galdador.qrcode.module.code.CodeFragmentComponent;
-import com.galdador.qrcode.module.code.CodeListFragmentComponent;
-import com.galdador.qrcode.module.code.CodeLookFragmentComponent;
-import com.galdador.qrcode.module.code.CodeResultFragmentComponent;
+import com.galdador.qrcode.module.code.CodeFragment_GeneratedInjector;
+import com.galdador.qrcode.module.code.CodeListFragment_GeneratedInjector;
+import com.galdador.qrcode.module.code.CodeLookFragment_GeneratedInjector;
+import com.galdador.qrcode.module.code.CodeResultFragment_GeneratedInjector;
 import com.galdador.app.module.first.PhotoDetailFragmentInjector;
 import com.galdador.app.module.first.PhotoFragmentInjector;
 import com.galdador.wjlltaqbf.module.main.HomeFragmentInjector;
@@ -50,10 +50,10 @@ public final class FragmentComponent implements PageFragmentInjector,
         MyBackupFragmentComponent,
         PhotoBackupFragmentComponent,
         ResultFragmentComponent,
-        CodeFragmentComponent,
-        CodeListFragmentComponent,
-        CodeLookFragmentComponent,
-        CodeResultFragmentComponent,
+        CodeFragment_GeneratedInjector,
+        CodeListFragment_GeneratedInjector,
+        CodeLookFragment_GeneratedInjector,
+        CodeResultFragment_GeneratedInjector,
         PhotoFragmentInjector,
         PhotoDetailFragmentInjector,
         HomeFragmentInjector,
@@ -72,6 +72,7 @@ public final class FragmentComponent implements PageFragmentInjector,
         PictureWatermarkFragmentComponent,
         TranslateFragmentInjector,
         WordsFragmentInjector,
+        injection.ToolsFragmentComponent,
         ta.b,
         va.a_2 {
     public final ApplicationComponent applicationComponent;

@@ -17,7 +17,7 @@ import component.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.n;
 
-import entrypoint.HomeFragmentComponent;
+import com.galdador.wjlltaqbf.module.main.HomeFragmentInjector;
 
 import viewmodel.ViewModelFactories;
 
@@ -71,7 +71,7 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseB
         // attach.
         if (!injected) {
             injected = true;
-            HomeFragmentComponent homeComponent = (HomeFragmentComponent) generatedComponent();
+            HomeFragmentInjector homeComponent = (HomeFragmentInjector) generatedComponent();
             HomeFragment homeFragment = (HomeFragment) this;
             // Nothing is assigned; the casts only check the component and fragment types.
             homeComponent.getClass();
@@ -91,7 +91,7 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseB
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            HomeFragmentComponent homeComponent = (HomeFragmentComponent) generatedComponent();
+            HomeFragmentInjector homeComponent = (HomeFragmentInjector) generatedComponent();
             HomeFragment homeFragment = (HomeFragment) this;
             homeComponent.getClass();
         }

@@ -1,0 +1,6 @@
+package com.galdador.wjlltaqbf.module.tools.translate;
+
+/**
+ * Injector interface for TranslateFragment; it declares no members.
+ */
+public interface TranslateFragmentInjector {}

@@ -1,0 +1,13 @@
+package com.hftn.base.base
+
+/**
+ * A one-argument callback of a page or view model; the id picks what it does with the value.
+ */
+class ErrorCallback(private val id: Int, private val target: Any?) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (id) {
+            else -> throw IllegalArgumentException("no callback $id")
+        }
+    }
+}

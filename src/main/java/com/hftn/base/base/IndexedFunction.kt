@@ -1,0 +1,13 @@
+package com.hftn.base.base
+
+/**
+ * A mapping step of a view model (for map/switchMap); the id picks which.
+ */
+class IndexedFunction(private val id: Int, private val target: Any?) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        return when (id) {
+            else -> throw IllegalArgumentException("no function $id")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.hftn.base.util
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+/**
+ * The result of a page started for a result; the id picks which page takes it.
+ */
+class ResultCallback(private val id: Int, private val target: Any?) : ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        when (id) {
+            else -> throw IllegalArgumentException("no result $id")
+        }
+    }
+}

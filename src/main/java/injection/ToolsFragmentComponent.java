@@ -1,0 +1,6 @@
+package injection;
+
+/**
+ * Injector interface for ToolsFragment; it declares no members.
+ */
+public interface ToolsFragmentComponent {}
