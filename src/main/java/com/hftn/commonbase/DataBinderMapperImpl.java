@@ -1,4 +1,4 @@
-// Stand-in for the data-binding mapper of the maker's library, whose AAR no reachable registry serves.
+// Data-binding mapper of the base library, which has no layout of its own.
 package com.hftn.commonbase;
 
 import android.view.View;
