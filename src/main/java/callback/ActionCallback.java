@@ -1,0 +1,16 @@
+package callback;
+
+import android.view.View;
+
+/**
+ * An action without arguments, run by {@link #onClick()}. It is also a view click listener, so a
+ * binding can hand it straight to {@code setOnClickListener}.
+ */
+public interface ActionCallback extends View.OnClickListener {
+    void onClick();
+
+    @Override
+    default void onClick(View view) {
+        onClick();
+    }
+}
