@@ -26,5 +26,6 @@ class ActionHandler(private val id: Int, private val target: Any?) : () -> Unit 
      */
     sealed class MemberAction {
         class LoginAction(val fragment: Fragment) : MemberAction()
+        object LogoutAction : MemberAction()
     }
 }

@@ -37,8 +37,11 @@ abstract class BaseSplashActivity : BaseActivity() {
         }
     }
 
-    open fun getAgreementMessage(): CharSequence =
-        "欢迎使用！请阅读并同意《用户协议》和《隐私政策》，我们将依据协议为您提供服务。"
+    companion object {
+        const val AGREEMENT = "欢迎使用！请阅读并同意《用户协议》和《隐私政策》，我们将依据协议为您提供服务。"
+    }
+
+    open fun getAgreementMessage(): CharSequence = AGREEMENT
 
     open fun onAgreementAccepted() {
         showSplash()

@@ -2,6 +2,7 @@ package com.hftn.base.util
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.storage.delete
 import app.storage.load
 import app.storage.save
 import com.galdador.wjlltaqbf.App
@@ -73,6 +74,10 @@ object UserInfoStore {
                 val plugins = listOf(app.firstLoginPlugin, app.secondLoginPlugin)
                     .filter { it.isPresent }.map { it.get() }
                 login(action, plugins, 0)
+            }
+            ActionHandler.MemberAction.LogoutAction -> {
+                MemberUserInfo::class.java.delete()
+                liveUser.value = null
             }
         }
     }
