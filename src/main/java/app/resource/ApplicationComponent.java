@@ -5,6 +5,7 @@ import android.app.Service;
 
 import app.services.SplashAdController;
 
+import com.hftn.base.data.net.NetRepository;
 import com.hftn.commonbase.plugin.login.LoginPlugin;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -35,12 +36,14 @@ public final class ApplicationComponent implements
     public final Provider<Object> appServiceProvider;
     public final Provider<Object> firstLoginPluginProvider;
     public final Provider<Object> secondLoginPluginProvider;
+    public final Provider<Object> netRepository;
 
     public ApplicationComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         appServiceProvider = DoubleCheck.provider(SplashAdController::new);
         firstLoginPluginProvider = DoubleCheck.provider(() -> (LoginPlugin) new com.hftn.login.wechat.WeChatLoginPlugin());
         secondLoginPluginProvider = DoubleCheck.provider(() -> (LoginPlugin) new com.hftn.login.qq.QqLoginPlugin());
+        netRepository = DoubleCheck.provider(NetRepository::new);
     }
 
     @Override
