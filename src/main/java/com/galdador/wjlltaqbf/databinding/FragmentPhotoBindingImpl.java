@@ -284,7 +284,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
             if ((dirtyFlags & 0x141L) != 0) {
                 if (vm != null) {
                     // read vm.remainSpaceText
-                    vmRemainSpaceText = vm.remainSpaceText;
+                    vmRemainSpaceText = vm.getFreeSpaceText();
                 }
                 // Registration is redone on every vm change, so slot 0 follows the current vm.
                 // With a null vm the value stays null and the text view receives null.
@@ -299,7 +299,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
             if ((dirtyFlags & 0x142L) != 0) {
                 if (vm != null) {
                     // read vm.message3
-                    vmMessage3 = vm.message3;
+                    vmMessage3 = vm.getSimilarSummary();
                 }
                 updateLiveDataRegistration(1, vmMessage3);
 
@@ -312,7 +312,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
             if ((dirtyFlags & 0x144L) != 0) {
                 if (vm != null) {
                     // read vm.message4
-                    vmMessage4 = vm.message4;
+                    vmMessage4 = vm.getTrashSummary();
                 }
                 updateLiveDataRegistration(2, vmMessage4);
 
@@ -327,20 +327,20 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
             // null vm gives icon id 0 and null titles.
             if ((dirtyFlags & 0x140L) != 0) {
                 if (vm != null) {
-                    vmTitle1 = vm.title1;
-                    vmIconResId3 = vm.iconResId3;
-                    vmIconResId4 = vm.iconResId4;
-                    vmIconResId1 = vm.iconResId1;
-                    vmTitle3 = vm.title3;
-                    vmIconResId2 = vm.iconResId2;
-                    vmTitle2 = vm.title2;
-                    vmTitle4 = vm.title4;
+                    vmTitle1 = vm.getScreenshotTitle();
+                    vmIconResId3 = vm.getSimilarTitleRes();
+                    vmIconResId4 = vm.getTrashTitleRes();
+                    vmIconResId1 = vm.getScreenshotTitleRes();
+                    vmTitle3 = vm.getSimilarTitle();
+                    vmIconResId2 = vm.getBlurryTitleRes();
+                    vmTitle2 = vm.getBlurryTitle();
+                    vmTitle4 = vm.getTrashTitle();
                 }
             }
             if ((dirtyFlags & 0x148L) != 0) {
                 if (vm != null) {
                     // read vm.message1
-                    vmMessage1 = vm.message1;
+                    vmMessage1 = vm.getScreenshotSummary();
                 }
                 updateLiveDataRegistration(3, vmMessage1);
 
@@ -353,7 +353,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
             if ((dirtyFlags & 0x150L) != 0) {
                 if (vm != null) {
                     // read vm.message2
-                    vmMessage2 = vm.message2;
+                    vmMessage2 = vm.getBlurrySummary();
                 }
                 updateLiveDataRegistration(4, vmMessage2);
 
@@ -366,7 +366,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding {
             if ((dirtyFlags & 0x160L) != 0) {
                 if (vm != null) {
                     // read vm.albumSizeValue
-                    vmAlbumSizeValue = vm.albumSizeValue;
+                    vmAlbumSizeValue = vm.getTotalSizeText();
                 }
                 updateLiveDataRegistration(5, vmAlbumSizeValue);
 

@@ -264,13 +264,13 @@ class FragmentPhotoDetailBindingImpl private constructor(
                 vmListValue = vmList?.value
             }
             if ((dirtyFlags and 0xA2L) != 0L) {
-                val vmNum = vm?.num
+                val vmNum = vm?.selectCount
                 updateLiveDataRegistration(1, vmNum)
                 // With no vm or a null num, the count part reads as the text "null".
                 vmNumSelected = "\u5df2\u9009\u62e9" + vmNum?.value.toString() + "\u4e2a"
             }
             if ((dirtyFlags and 0xA4L) != 0L) {
-                val vmIsAll = vm?.isAll
+                val vmIsAll = vm?.allSelected
                 updateLiveDataRegistration(2, vmIsAll)
                 // A null isAll unboxes to false, leaving the box unchecked.
                 vmIsAllValue = ViewDataBinding.safeUnbox(vmIsAll?.value)
@@ -366,7 +366,7 @@ class FragmentPhotoDetailBindingImpl private constructor(
                 val page: PhotoDetailFragment? = this.mPage
                 if ((page != null)) {
                     // toggles between selecting nothing and selecting every file of every group
-                    if (page.viewModel.isAll.value == true) {
+                    if (page.viewModel.allSelected.value == true) {
                         page.viewModel.selectList.value = emptyList()
                     } else {
                         // Requires vm.list to hold a value. A null value throws here.

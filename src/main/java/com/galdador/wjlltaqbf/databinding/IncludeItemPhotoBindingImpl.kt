@@ -1,11 +1,14 @@
 package com.galdador.wjlltaqbf.databinding
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -136,16 +139,16 @@ class IncludeItemPhotoBindingImpl : IncludeItemPhotoBinding, ClickCallbackHandle
             // empty list.
             val list = when (type!!) {
                 1 -> {
-                    viewModel.firstTypePhotos.value
+                    viewModel.screenshotList.value
                 }
                 2 -> {
-                    viewModel.secondTypePhotos.value
+                    viewModel.blurryList.value
                 }
                 3 -> {
-                    viewModel.thirdTypePhotos.value
+                    viewModel.similarList.value
                 }
                 4 -> {
-                    viewModel.fourthTypePhotos.value
+                    viewModel.trashList.value
                 }
                 else -> emptyList()
             } ?: emptyList()
@@ -171,14 +174,19 @@ class IncludeItemPhotoBindingImpl : IncludeItemPhotoBinding, ClickCallbackHandle
             }
 
             // 启动详情页
-            val bundle = bundleOf("type" to type, "list" to fileList)
+            // The groups travel as a parcelable list, so the Intent can be sent.
+            val bundle = bundleOf("type" to type).apply { putParcelableArrayList("list", ArrayList(fileList)) }
             val context = ContextUtils.contextOf(page)
             val intent = Intent(context, FragmentAttachActivity::class.java)
             // The target is named by a String, so renaming that class is not caught at compile
             // time.
-            bundle.putSerializable("fragmentClass", "com.galdador.wjlltaqbf.module.first.PhotoDetailFragment")
+            bundle.putSerializable("fragmentClass", "com.galdador.app.module.first.PhotoDetailFragment")
             intent.putExtras(bundle)
-            page.startActivity(intent, null)
+            // Started for a result: a detail page that changed photos reports "photo_changed"
+            // to the overview's own fragment manager, where the overview listens.
+            ContextUtils.launchForResult(page, ActivityResultContracts.StartActivityForResult(), intent) {
+                if (it.resultCode == Activity.RESULT_OK) page.parentFragmentManager.setFragmentResult("photo_changed", it.data?.extras ?: Bundle())
+            }
 
         }
     }

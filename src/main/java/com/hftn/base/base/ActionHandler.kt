@@ -17,6 +17,7 @@ class ActionHandler(private val id: Int, private val target: Any?) : () -> Unit 
     override fun invoke() {
         block?.let { return it() }
         when (id) {
+            17 -> (target as Fragment).startActivity(android.content.Intent(target.requireContext(), FragmentAttachActivity::class.java).putExtra("fragmentClass", "com.galdador.app.module.first.PhotoFragment"))
             else -> throw IllegalArgumentException("no action $id")
         }
     }

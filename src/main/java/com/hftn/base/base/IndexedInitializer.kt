@@ -7,6 +7,7 @@ class IndexedInitializer(private val id: Int, private val target: Any?) : () -> 
 
     override fun invoke(): Any? {
         return when (id) {
+            7 -> com.galdador.app.module.first.FileListAdapter(target as com.galdador.app.module.first.PhotoDetailFragment)
             else -> throw IllegalArgumentException("no initializer $id")
         }
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galdador.wjlltaqbf.R
+import com.galdador.wjlltaqbf.data.bean.FilePhoto
 import java.io.FileNotFoundException
 import java.util.Calendar
 import java.util.Locale
@@ -22,29 +23,29 @@ import kotlinx.coroutines.launch
  * 照片清理首页 ViewModel：在 [Dispatchers.IO] 中扫描图片，
  * 按截图、模糊、相似、回收站四类把结果以 LiveData 暴露给界面。
  */
-class PhotoCleanViewModel(private val app: Application) : ViewModel() {
+class PhotoCleanViewModel(val app: Application) : ViewModel() {
 
     /**
      * Each category pairs an icon resource with a fixed title; the four pairs below follow the
      * same pattern.
      */
-    @DrawableRes val screenshotTitleRes: Int = R.mipmap.manage_1
+    @DrawableRes val screenshotTitleRes: Int = R.drawable.manage_1
     val screenshotTitle: String = "屏幕截图"
 
-    @DrawableRes val blurryTitleRes: Int = R.mipmap.manage_2
+    @DrawableRes val blurryTitleRes: Int = R.drawable.manage_2
     val blurryTitle: String = "模糊图片"
 
-    @DrawableRes val similarTitleRes: Int = R.mipmap.manage_3
+    @DrawableRes val similarTitleRes: Int = R.drawable.manage_3
     val similarTitle: String = "相似图片"
 
-    @DrawableRes val trashTitleRes: Int = R.mipmap.manage_4
+    @DrawableRes val trashTitleRes: Int = R.drawable.manage_4
     val trashTitle: String = "回收站"
 
     // ---- 四类图片的列表及其摘要文本 ----
-    val screenshotList = MutableLiveData<List<ImageFeature>>(emptyList())
-    val blurryList = MutableLiveData<List<ImageFeature>>(emptyList())
-    val similarList = MutableLiveData<List<ImageFeature>>(emptyList())
-    val trashList = MutableLiveData<List<ImageFeature>>(emptyList())
+    val screenshotList = MutableLiveData<List<FilePhoto>>(emptyList())
+    val blurryList = MutableLiveData<List<FilePhoto>>(emptyList())
+    val similarList = MutableLiveData<List<FilePhoto>>(emptyList())
+    val trashList = MutableLiveData<List<FilePhoto>>(emptyList())
     val screenshotSummary = MutableLiveData("")
     val blurrySummary = MutableLiveData("")
     val similarSummary = MutableLiveData("")
@@ -73,9 +74,8 @@ class PhotoCleanViewModel(private val app: Application) : ViewModel() {
         // Cancelling first means results from an older scan cannot overwrite a newer one.
         scanJob?.cancel()
         scanJob = viewModelScope.launch(Dispatchers.IO) {
-            // The callback runs on an IO thread, so any LiveData update made from it must use
-            // postValue.
-            onFinished()
+            // The scanner publishes its results and calls back on the main thread.
+            ScanPhotosLambda(this@PhotoCleanViewModel, onFinished)()
         }
     }
 
@@ -155,7 +155,7 @@ class PhotoCleanViewModel(private val app: Application) : ViewModel() {
          * 找出相似图片：按哈希高 16 位分桶，同桶内汉明距离不超过 5 的两张图片视为相似。
          */
         @JvmStatic
-        fun findSimilar(features: ArrayList<ImageFeature>): LinkedHashSet<String> {
+        internal fun findSimilar(features: ArrayList<ImageFeature>): LinkedHashSet<String> {
             val result = LinkedHashSet<String>()
             val buckets = LinkedHashMap<Int, MutableList<ImageFeature>>()
             for (feature in features) {

@@ -42,10 +42,18 @@ class PhotoDetailFragment : Hilt_PhotoDetailFragment<FragmentPhotoDetailBinding>
         IndexedInitializer(7, this)
     )
 
+    /** The date groups' list, built on first use. */
+    val adapterPhoto: FileListAdapter
+        get() = argsLazy.value as FileListAdapter
+
     private val viewModelLazy by viewModels<PhotoDetailViewModel>()
 
     val viewModel: PhotoDetailViewModel
         get() = viewModelLazy
+
+    suspend fun deleteFiles(list: List<FileBackup>) = TrashFilesAction(this, list)
+
+    suspend fun restoreFiles(list: List<FileBackup>) = RestoreFilesAction(this, list)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,11 +15,10 @@ class PhotoDetailObserver(private val fragment: PhotoDetailFragment, private val
             else -> {
                 val selectList = value as List<*>
                 this.fragment.viewModel.selectCount.value = selectList.size
-                // All-selected needs a non-empty selection equal, element by element and in order,
-                // to every group's files flattened; the same files picked in a different order do
-                // not count.
+                // All-selected needs a non-empty selection holding every group's files, in any
+                // order (groups may be picked one by one).
                 val allFiles = (this.fragment.viewModel.list.value ?: emptyList()).flatMap { it.files }
-                this.fragment.viewModel.allSelected.value = selectList.isNotEmpty() && selectList == allFiles
+                this.fragment.viewModel.allSelected.value = selectList.isNotEmpty() && selectList.toSet() == allFiles.toSet()
             }
         }
     }

@@ -34,17 +34,16 @@ class PhotoFragment : Hilt_PhotoFragment<FragmentPhotoBinding>() {
         }
     }
 
-    private val viewModelLazy by viewModels<PhotoViewModel>()
+    private val viewModelLazy by viewModels<PhotoCleanViewModel>()
 
-    val viewModel: PhotoViewModel
+    val viewModel: PhotoCleanViewModel
         get() = viewModelLazy
 
     fun showLoadingDialog() {
         val dialog = j6_2.b(requireActivity(), viewLifecycleOwner, 0)
         lifecycleScope.launch {
-            viewModel.loadPhotos()
-            // The dialog closes only after loadPhotos returns.
-            dialog.dismiss()
+            // Closes the dialog once the scan is done and at least 4 s have passed.
+            WaitAndDismissDialog(this@PhotoFragment, dialog)()
         }
     }
 

@@ -1,6 +1,8 @@
 package com.galdador.app.module.first
 
+import android.app.Activity
 import android.content.ContentValues
+import android.content.Intent
 import android.os.Build
 import android.provider.MediaStore
 import androidx.core.net.toUri
@@ -13,6 +15,7 @@ import kotlinx.coroutines.withContext
 object RestoreFilesAction {
     suspend operator fun invoke(fragment: PhotoDetailFragment, files: List<FileBackup>) {
         var successCount = 0
+        val done = ArrayList<FileBackup>()
 
         // Clearing IS_TRASHED needs API 30 (R); below it the count stays 0 and the failure message
         // shows.
@@ -25,7 +28,7 @@ object RestoreFilesAction {
                 try {
                     val uri = it.path.toUri()
                     val rows = fragment.requireContext().contentResolver.update(uri, values, null, null)
-                    if (rows > 0) successCount++
+                    if (rows > 0) { successCount++; done.add(it) }
                 } catch (_: Throwable) {
                     // Ignore
                 }
@@ -34,11 +37,12 @@ object RestoreFilesAction {
 
         withContext(Dispatchers.Main) {
             if (successCount > 0) {
-                // Any single success removes every passed file, including ones whose restore
-                // failed.
-                PhotoDetailFragment.removeSelectedFiles(fragment, files)
+                // Only the restored files leave the list.
+                PhotoDetailFragment.removeSelectedFiles(fragment, done)
                 a6_2.a(fragment, "已恢复" + successCount + "项")
                 fragment.parentFragmentManager.setFragmentResult("photo_changed", bundleOf("changed" to true))
+                // The overview is in another activity: the result goes back to it as well.
+                fragment.requireActivity().setResult(Activity.RESULT_OK, Intent().putExtras(bundleOf("changed" to true)))
             } else {
                 a6_2.a(fragment, "恢复失败")
             }

@@ -30,7 +30,7 @@ internal class ScanPhotosLambda(
             val trashed = ArrayList<FilePhoto>()
             val candidates = ArrayList<Candidate>()
 
-            val projection = viewModel.mediaColumns()
+            val projection = PhotoCleanViewModel.buildProjection()
             val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val order = "datetaken DESC, date_added DESC"
             // From R on, trashed rows are requested alongside normal ones; earlier versions pass
@@ -66,7 +66,7 @@ internal class ScanPhotosLambda(
                     val addedMillis = if (addedIndex >= 0) cursor.getLong(addedIndex) * 1000L else 0L
                     val dateMillis = if (takenMillis > 0L) takenMillis else addedMillis
                     if (dateMillis <= 0L) continue
-                    val dateDay = viewModel.startOfDay(dateMillis)
+                    val dateDay = PhotoCleanViewModel.startOfDay(dateMillis)
                     val sizeBytes = if (sizeIndex >= 0) cursor.getLong(sizeIndex) else 0L
                     val isTrashed = trashedIndex >= 0 && cursor.getInt(trashedIndex) == 1
 
@@ -75,7 +75,7 @@ internal class ScanPhotosLambda(
                     // analysed.
                     when {
                         isTrashed -> trashed.add(FilePhoto(dateDay, contentUri, sizeBytes))
-                        viewModel.isScreenshot(displayName, relativePath) -> screenshots.add(
+                        PhotoCleanViewModel.isScreenshot(displayName, relativePath) -> screenshots.add(
                             FilePhoto(dateDay, contentUri, sizeBytes)
                         )
                         else -> if (candidates.size < 220) {
@@ -86,7 +86,9 @@ internal class ScanPhotosLambda(
             }
 
             val features = candidates.mapNotNull { candidate ->
-                val bitmap = viewModel.loadThumbnail(resolver, candidate.uri) ?: return@mapNotNull null
+                // An unreadable image is skipped like an undecodable one.
+                val bitmap = runCatching { PhotoCleanViewModel.decodeThumbnail(resolver, candidate.uri) }
+                    .getOrNull() ?: return@mapNotNull null
 
                 // Variance of the Laplacian; low values mean a blurry image
                 val width = bitmap.width
@@ -100,11 +102,11 @@ internal class ScanPhotosLambda(
                 // at 0, giving blur 0.0.
                 for (y in 1 until height - 1) {
                     for (x in 1 until width - 1) {
-                        val center = viewModel.grayAt(width, x, y, pixels)
-                        val left = viewModel.grayAt(width, x - 1, y, pixels)
-                        val right = viewModel.grayAt(width, x + 1, y, pixels)
-                        val top = viewModel.grayAt(width, x, y - 1, pixels)
-                        val bottom = viewModel.grayAt(width, x, y + 1, pixels)
+                        val center = PhotoCleanViewModel.grayAt(width, x, y, pixels)
+                        val left = PhotoCleanViewModel.grayAt(width, x - 1, y, pixels)
+                        val right = PhotoCleanViewModel.grayAt(width, x + 1, y, pixels)
+                        val top = PhotoCleanViewModel.grayAt(width, x, y - 1, pixels)
+                        val bottom = PhotoCleanViewModel.grayAt(width, x, y + 1, pixels)
                         val laplacian = (bottom + top + right + left - center * 4).toDouble()
                         sum += laplacian
                         sumSquares += laplacian * laplacian
@@ -162,7 +164,7 @@ internal class ScanPhotosLambda(
                 blurredFeatures.forEach { feature ->
                     blurs.add(
                         FilePhoto(
-                            viewModel.startOfDay(feature.dateMillis),
+                            PhotoCleanViewModel.startOfDay(feature.dateMillis),
                             feature.uri,
                             feature.sizeBytes
                         )
@@ -172,12 +174,12 @@ internal class ScanPhotosLambda(
                 val featureMap = sharpFeatures.associateBy { it.uri }
                 // Only sharp features are compared, so a photo is never both blurred and similar.
                 // Uris absent from featureMap are dropped.
-                val similarGroup = viewModel.findSimilarImages(sharpFeatures)
+                val similarGroup = PhotoCleanViewModel.findSimilar(ArrayList(sharpFeatures))
                 similarGroup.forEach { uri ->
                     featureMap[uri]?.let { feature ->
                         similars.add(
                             FilePhoto(
-                                viewModel.startOfDay(feature.dateMillis),
+                                PhotoCleanViewModel.startOfDay(feature.dateMillis),
                                 feature.uri,
                                 feature.sizeBytes
                             )
@@ -187,10 +189,10 @@ internal class ScanPhotosLambda(
             }
 
             ScanResult(
-                albumPhotos = screenshots.sortedByDescending { it.dateKey },
-                sharpPhotos = blurs.sortedByDescending { it.dateKey },
-                similarPhotos = similars.sortedByDescending { it.dateKey },
-                trashedPhotos = trashed.sortedByDescending { it.dateKey }
+                albumPhotos = screenshots.sortedByDescending { it.date },
+                sharpPhotos = blurs.sortedByDescending { it.date },
+                similarPhotos = similars.sortedByDescending { it.date },
+                trashedPhotos = trashed.sortedByDescending { it.date }
             )
         }.getOrDefault(
             ScanResult(emptyList(), emptyList(), emptyList(), emptyList())

@@ -15,7 +15,7 @@ internal class WaitAndDismissDialog(
     suspend operator fun invoke() {
         val start = System.currentTimeMillis()
         val deferred = CompletableDeferred<Unit>()
-        fragment.viewModel.scanPhotos { deferred.complete(Unit) }
+        fragment.viewModel.scan { deferred.complete(Unit) }
         deferred.await()
         // Keep the dialog on screen for at least 4 seconds in total
         val elapsed = System.currentTimeMillis() - start
