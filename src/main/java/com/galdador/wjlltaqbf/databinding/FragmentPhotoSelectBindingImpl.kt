@@ -159,8 +159,8 @@ class FragmentPhotoSelectBindingImpl private constructor(
         // read at click time.
         if ((0x1BL and dirtyFlags) != 0L) {
             val vmList = vm?.list
-            // liveList is not observed. It is re-read only when one of the 0x1B bits is set.
-            vmLiveList = vm?.liveList
+            // liveDataMap is not observed. It is re-read only when one of the 0x1B bits is set.
+            vmLiveList = vm?.liveDataMap
             updateLiveDataRegistration(0, vmList)
             if ((vmList != null)) {
                 vmListValue = vmList.value
@@ -178,17 +178,17 @@ class FragmentPhotoSelectBindingImpl private constructor(
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View) {
         val page: PhotoSelectFragment? = this.mPage
         if ((page != null)) {
-            // Only an explicit false selects multiple-selection handling. A null isSingle falls
+            // Only an explicit false selects multiple-selection handling. A null singleSelect falls
             // through to the single-selection branches.
-            if (page.viewModel.isSingle.value == false) {
+            if (page.viewModel.singleSelect.value == false) {
                 // multiple selection: return the paths of all selected photos
-                val selected = page.viewModel.selectedPhotos.value
+                val selected = page.viewModel.selectList.value
                 if (selected != null && selected.isNotEmpty()) {
                     val activity: Activity? = page.activity
                     if (activity != null) {
                         val intent = Intent()
                         val bundle = Bundle()
-                        val paths = page.viewModel.selectedPhotos.value!!.map { it.path }
+                        val paths = page.viewModel.selectList.value!!.map { it.path }
                         bundle.putStringArrayList("listPhoto", ArrayList(paths))
                         // The result is set before finish, so the caller receives the paths under
                         // "listPhoto".
@@ -199,7 +199,7 @@ class FragmentPhotoSelectBindingImpl private constructor(
                 } else {
                     a6_2.a(page, "\u8bf7\u81f3\u5c11\u9009\u62e9\u4e00\u5f20\u56fe\u7247")
                 }
-            } else if (page.viewModel.selectedPhoto.value == null) {
+            } else if (page.viewModel.select.value == null) {
                 a6_2.a(page, "\u8bf7\u9009\u62e9\u4e00\u5f20\u56fe\u7247")
             } else {
                 // single selection: return the path of the chosen photo
@@ -208,7 +208,7 @@ class FragmentPhotoSelectBindingImpl private constructor(
                     val intent = Intent()
                     val bundle = Bundle()
                     // A single choice goes back under "onePhoto" as one path string.
-                    bundle.putString("onePhoto", page.viewModel.selectedPhoto.value!!.path)
+                    bundle.putString("onePhoto", page.viewModel.select.value!!.path)
                     activity.setResult(Activity.RESULT_OK, intent.putExtras(bundle))
                 }
                 page.activity?.finish()

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.mlkit_vision_common.a6_2
 import com.hftn.base.util.ViewUtils
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.galdador.wjlltaqbf.module.tools.translate.TranslateFragment
-import com.galdador.wjlltaqbf.module.tools.translate.TranslateTaskLambda
+import com.galdador.wjlltaqbf.module.tools.translate.translateTask
 import com.galdador.wjlltaqbf.module.tools.translate.TranslateViewModel
 import app.resource.DrawableIds
 import callback.ClickCallback
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class FragmentTranslateBindingImpl : FragmentTranslateBinding, ClickCallbackHandler {
 
-  private var mboundView1androidTextAttrChanged: InverseBindingListener = TextAttrChangedListener(this, 1)
+  private var mboundView1androidTextAttrChanged: InverseBindingListener = DateTranslateInverseBindingListener(this, 1)
   private val mboundView1: EditText
   /**
    * Starts with every bit set, so hasPendingBindings reports true before the first bind. The bits
@@ -320,7 +320,7 @@ class FragmentTranslateBindingImpl : FragmentTranslateBinding, ClickCallbackHand
           val text = viewModel.inputText.value!!.trim()
           // The task runs in the view model scope, so it ends when that view model is cleared. An
           // earlier translation is not cancelled here.
-          viewModel.viewModelScope.launch(block = TranslateTaskLambda(viewModel, text, null))
+          viewModel.viewModelScope.launch { viewModel.translateTask(text) }
         }
       }
     }

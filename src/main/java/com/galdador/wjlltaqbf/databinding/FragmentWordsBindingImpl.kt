@@ -335,11 +335,11 @@ class FragmentWordsBindingImpl : FragmentWordsBinding, ClickCallbackHandler {
         if (viewModel.progressLiveData.value != true) {
           val image = viewModel.imageLiveData.value
           if (!image.isNullOrEmpty()) {
-            // Cancel any earlier job, so the job stored in recognizeJob is the only one started
+            // Cancel any earlier job, so the job stored in the view model is the only one started
             // from here.
-            viewModel.recognizeJob?.cancel()
-            viewModel.recognizeJob = viewModel.viewModelScope.launch(
-                block = RecognizeProgressTask(viewModel, image, null))
+            viewModel.job?.cancel()
+            viewModel.job = viewModel.viewModelScope.launch {
+                RecognizeProgressTask(viewModel, image).run() }
           }
         }
       }

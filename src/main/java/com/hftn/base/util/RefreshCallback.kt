@@ -7,6 +7,10 @@ class RefreshCallback(private val id: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (id) {
+            14 -> retrofit2.Retrofit.Builder()
+                .baseUrl(System.getProperty("translate.baseUrl", "http://127.0.0.1:8790/"))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
+                .create(com.galdador.wjlltaqbf.data.api.TranslateApi::class.java)
             else -> throw IllegalArgumentException("no step $id")
         }
     }

@@ -10,6 +10,8 @@ class ResultCallback(private val id: Int, private val target: Any?) : ActivityRe
 
     override fun onActivityResult(result: ActivityResult) {
         when (id) {
+            2 -> result.data?.getStringExtra("onePhoto")?.takeIf { result.resultCode == android.app.Activity.RESULT_OK }
+                ?.let { (target as com.galdador.wjlltaqbf.module.tools.words.WordsFragment).viewModel.imageLiveData.value = it }
             else -> throw IllegalArgumentException("no result $id")
         }
     }

@@ -44,14 +44,14 @@ class FileItemClickListener(private val fragment: BaseBindingFragment, private v
             2 -> {
                 val file = item as FileBackup
                 fragment as PhotoSelectFragment
-                // Only false selects, so a null previewMode opens the preview.
-                if (fragment.viewModel.previewMode.value == false) {
+                // Only false toggles the list; a null singleSelect makes it the single choice.
+                if (fragment.viewModel.singleSelect.value == false) {
                     // A copy is reassigned so observers fire. The list must not be null.
-                    val selected = fragment.viewModel.selectedItems.value!!.toMutableList()
+                    val selected = fragment.viewModel.selectList.value!!.toMutableList()
                     if (selected.contains(file)) selected.remove(file) else selected.add(file)
-                    fragment.viewModel.selectedItems.value = selected
+                    fragment.viewModel.selectList.value = selected
                 } else {
-                    fragment.viewModel.previewItem.value = file
+                    fragment.viewModel.select.value = file
                 }
             }
             //记录点击的序号

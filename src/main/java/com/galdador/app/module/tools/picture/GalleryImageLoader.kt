@@ -36,7 +36,7 @@ class GalleryImageLoader(private val fragment: PhotoSelectFragment) {
         }
         // The list is delivered on the main thread.
         withContext(Dispatchers.Main) {
-            ImageListUpdateTask(fragment, imageList)
+            ImageListUpdateTask(fragment, imageList).run()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
-import com.hftn.base.base.BaseFragment
+import com.galdador.wjlltaqbf.module.backup.FileItemClickListener
 import com.galdador.wjlltaqbf.databinding.FragmentPhotoSelectBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class PhotoSelectFragment :
-    BaseFragment<FragmentPhotoSelectBinding>() {
+    Hilt_PhotoSelectFragment<FragmentPhotoSelectBinding>() {
     val viewModel: PictureSelectViewModel by viewModels()
 
     override
@@ -30,18 +30,14 @@ class PhotoSelectFragment :
         // if the fragment itself is kept.
         viewModel.type.observe(viewLifecycleOwner) {
             // 观察type变化
-            supportActivities()
         }
-        // The chosen item is stored in the view model before the host activity finishes.
-        binding.onItemClick = {
-            viewModel.selectedImage.set(it)
-            requireActivity().finish()
-        }
+        // A tap selects the item in the view model; the confirm button returns the choice.
+        binding.onItemClick = FileItemClickListener(this, 2)
         // 列表为空时在 IO 线程加载图片
         if (viewModel.list.value.isNullOrEmpty()) {
             // The view model outlives the view, so a recreated view reuses the already loaded list
             // instead of querying again.
-            lifecycleScope.launch(Dispatchers.IO) { viewModel.loadImages(requireContext()) }
+            lifecycleScope.launch(Dispatchers.IO) { GalleryImageLoader(this@PhotoSelectFragment).load() }
         }
     }
 }

@@ -13,7 +13,7 @@ class PictureSelectViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         savedStateHandle.getLiveData("edit", true)
     val singleSelect = savedStateHandle.getLiveData("single", true)
     val type: MutableLiveData<Int> = savedStateHandle.getLiveData("type", 1)
-    val select = savedStateHandle.getLiveData<Int>("select")
+    val select = savedStateHandle.getLiveData<FileBackup>("select")
 
     val selectList = savedStateHandle.getLiveData("selectList", emptyList<FileBackup>())
 

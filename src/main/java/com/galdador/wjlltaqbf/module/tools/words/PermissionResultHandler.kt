@@ -24,7 +24,7 @@ class PermissionResultHandler(private val fragment: WordsFragment, private val m
 				// PhotoSelectFragment breaks this at run time, not at compile time.
 				bundle.putSerializable(
 					"fragmentClass",
-					"com.galdador.wjlltaqbf.module.tools.picture.PhotoSelectFragment"
+					"com.galdador.app.module.tools.picture.PhotoSelectFragment"
 				)
 				intent.putExtras(bundle)
 				ContextUtils.launchForResult(fragment, contract, intent, ResultCallback(2, fragment))

@@ -15,7 +15,7 @@ class WordsViewModel @Inject constructor(
 	/**
 	 * These are backed by SavedStateHandle, so stored values must be types a Bundle can hold.
 	 */
-	val imageLiveData: MutableLiveData<Any> = savedStateHandle.getLiveData("image")
+	val imageLiveData: MutableLiveData<String> = savedStateHandle.getLiveData("image")
 	val textLiveData: MutableLiveData<String> = savedStateHandle.getLiveData("text", "")
 	val progressLiveData: MutableLiveData<Boolean> = savedStateHandle.getLiveData("progress", false)
 	var job: Job? = null
