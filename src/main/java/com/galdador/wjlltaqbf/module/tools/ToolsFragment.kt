@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.google.android.gms.internal.mlkit_vision_common.j8_2
-import com.hftn.base.base.BaseFragment
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.galdador.wjlltaqbf.databinding.FragmentToolsBinding
@@ -17,7 +16,7 @@ import com.galdador.wjlltaqbf.module.tools.words.WordsFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
+class ToolsFragment : Hilt_ToolsFragment<FragmentToolsBinding>() {
 
     /**
      * Categories 1 to 8 map to tool pages. Any other value falls through the when and does

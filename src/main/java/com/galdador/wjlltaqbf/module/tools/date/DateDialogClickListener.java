@@ -14,11 +14,10 @@ public final class DateDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Type 0 goes through DateFragment.dismissDialog with the clicked view; 1 and any other
-        // value just dismiss.
+        // Every type dismisses the dialog.
         switch (this.type) {
             case 0:
-                DateFragment.dismissDialog(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             case 1:
                 this.dialog.dismiss();

@@ -15,7 +15,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.internal.mlkit_vision_common.o7
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
-import com.hftn.base.base.BaseFragment
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.galdador.wjlltaqbf.data.bean.DatePlan
@@ -25,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class DateFragment : BaseFragment<FragmentDateBinding>() {
+class DateFragment : Hilt_DateFragment<FragmentDateBinding>() {
 
     /**
      * Scoped to the activity, not the fragment, so selectDate and currentDate outlive this view

@@ -57,6 +57,12 @@ class DateSelectFragment : Hilt_DateSelectFragment<FragmentDateSelectBinding>() 
     }
 
     companion object {
+        @JvmStatic
+        fun onYearChanged(fragment: DateSelectFragment, value: Int?): Any = fragment.onYearChanged(value)
+
+        @JvmStatic
+        fun onMonthChanged(fragment: DateSelectFragment, value: Int?): Any = fragment.onMonthChanged(value)
+
         fun newInstance(year: Int, month: Int) =
             DateSelectFragment().apply {
                 // These keys must match the SavedStateHandle keys read in DateSelectViewModel.

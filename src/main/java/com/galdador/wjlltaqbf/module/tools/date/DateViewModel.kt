@@ -77,4 +77,15 @@ class DateViewModel : ViewModel() {
         if (status.value == value) return
         status.value = value
     }
+
+    companion object {
+        @JvmStatic
+        fun onSelectDateChanged(vm: DateViewModel, value: DatePlan?): Any = vm.calculateResult()
+
+        @JvmStatic
+        fun onNumChanged(vm: DateViewModel, value: String?): Any = vm.calculateResult()
+
+        @JvmStatic
+        fun onStatusChanged(vm: DateViewModel, value: Boolean?): Any = vm.calculateResult()
+    }
 }

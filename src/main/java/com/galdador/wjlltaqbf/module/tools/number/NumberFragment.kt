@@ -5,12 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
 import com.google.android.material.datepicker.d
-import com.hftn.base.base.BaseFragment
 import com.galdador.wjlltaqbf.databinding.FragmentNumberBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NumberFragment : BaseFragment<FragmentNumberBinding>() {
+class NumberFragment : Hilt_NumberFragment<FragmentNumberBinding>() {
     /**
      * viewModels() scopes the model to this fragment, so input survives configuration changes but
      * is not shared with other fragments.

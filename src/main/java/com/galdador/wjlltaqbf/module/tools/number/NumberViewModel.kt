@@ -3,28 +3,25 @@ package com.galdador.wjlltaqbf.module.tools.number
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.galdador.storage.module.space.SpaceLambda
 
 class NumberViewModel : ViewModel() {
+    @JvmField
     val input = MutableLiveData<String?>("")
-    val result = MediatorLiveData<String?>()
-    val enabled = MutableLiveData<Boolean?>(true)
+    @JvmField
+    val uppercase = MediatorLiveData<String?>()
+    @JvmField
+    val show = MutableLiveData<Boolean?>(true)
 
-    val digitNames = mapOf(
+    val numbers = mapOf(
         '0' to "零", '1' to "一", '2' to "二", '3' to "三", '4' to "四",
         '5' to "五", '6' to "六", '7' to "七", '8' to "八", '9' to "九",
     )
 
     init {
-        result.addSource(input) { value ->
-            if (value == null) {
-                // Null input gives a null result rather than "".
-                result.value = null
-                return@addSource
-            }
-            // Non-digit characters such as '.' are dropped, so "1.5" shows as "一五".
-            val digits = value.filter { it.isDigit() }
-            result.value = digits.map { digitNames[it] ?: it }.joinToString("")
-        }
+        // SpaceLambda case 2 writes the Chinese reading of each new input into uppercase.
+        val toChinese = SpaceLambda(2, uppercase, this)
+        uppercase.addSource(input) { toChinese(it) }
     }
 
     fun appendDigit(key: Char) {
