@@ -32,7 +32,7 @@ class PhotoSelectLauncher(
                     ).also { bundle ->
                         bundle.putSerializable(
                             "fragmentClass",
-                            "com.galdador.wjlltaqbf.module.tools.picture.PhotoSelectFragment"
+                            "com.galdador.app.module.tools.picture.PhotoSelectFragment"
                         )
                     })
                 }

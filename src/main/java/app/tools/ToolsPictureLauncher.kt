@@ -23,7 +23,7 @@ class ToolsPictureLauncher(
                 val intent = Intent(ContextUtils.contextOf(fragment), FragmentAttachActivity::class.java)
                 bundle.putSerializable(
                     "fragmentClass",
-                    "com.galdador.wjlltaqbf.module.tools.picture.PictureSplitActivity"
+                    "com.galdador.app.module.tools.picture.PictureSplitActivity"
                 )
                 intent.putExtras(bundle)
                 fragment.startActivity(intent, null)
@@ -37,7 +37,7 @@ class ToolsPictureLauncher(
                 val intent = Intent(ContextUtils.contextOf(fragment), FragmentAttachActivity::class.java)
                 bundle.putSerializable(
                     "fragmentClass",
-                    "com.galdador.wjlltaqbf.module.tools.picture.PictureWatermarkFragment"
+                    "com.galdador.app.module.tools.picture.PictureWatermarkFragment"
                 )
                 intent.putExtras(bundle)
                 fragment.startActivity(intent, null)

@@ -343,7 +343,7 @@ class FragmentPictureWatermarkBindingImpl : FragmentPictureWatermarkBinding, Cli
             val pageImg = this.photoView
             // A null path clears the image, so a stale picture is not left showing.
             if (vmFilePathGetValue != null) {
-                ((Glide.with(pageImg).load(vmFilePathGetValue).o(null) as RequestBuilder<*>).k() as RequestBuilder<*>).into(pageImg)
+                ((Glide.with(pageImg).load(vmFilePathGetValue).placeholder(null) as RequestBuilder<*>).dontAnimate() as RequestBuilder<*>).into(pageImg)
             } else {
                 pageImg.setImageDrawable(null)
             }
@@ -433,9 +433,9 @@ class FragmentPictureWatermarkBindingImpl : FragmentPictureWatermarkBinding, Cli
         }
     }
     // fields
-    private val mboundView3androidTextAttrChanged: InverseBindingListener = WatermarkAttrChangedListener(this, 0)
-    private val sbAlphaandroidProgressAttrChanged: InverseBindingListener = WatermarkAttrChangedListener(this, 1)
-    private val sbSizeandroidProgressAttrChanged: InverseBindingListener = WatermarkAttrChangedListener(this, 2)
+    private val mboundView3androidTextAttrChanged: InverseBindingListener = PictureWatermarkInverseBindingListener(this, 0)
+    private val sbAlphaandroidProgressAttrChanged: InverseBindingListener = PictureWatermarkInverseBindingListener(this, 1)
+    private val sbSizeandroidProgressAttrChanged: InverseBindingListener = PictureWatermarkInverseBindingListener(this, 2)
     private var mDirtyFlags: Long = -0x1L
     private val mboundView0: LinearLayout
     private val mboundView1: TextView

@@ -23,7 +23,7 @@ public final class PictureWatermarkInverseBindingListener implements InverseBind
     public final void onChange() {
         switch (this.key) {
             case 0: {
-                final String textPointString = TextViewBindingAdapter.getTextString(FragmentPictureWatermarkBindingImpl.getTextInput(this.impl));
+                final String textPointString = TextViewBindingAdapter.getTextString(FragmentPictureWatermarkBindingImpl.getInputEditText(this.impl));
                 final StitchViewModel mVm = this.impl.mVm;
                 MutableLiveData inputText;
                 // With no view model or a null LiveData the input is dropped.

@@ -12,7 +12,7 @@ import kotlin.math.atan2
 class WatermarkStickerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?=null
 ) : View(context, attrs){
-    val textPaint:Paint=Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    @JvmField val textPaint:Paint=Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign=Paint.Align.CENTER
         style=Paint.Style.FILL
         textSize = 50f

@@ -17,6 +17,8 @@ class ActionHandler(private val id: Int, private val target: Any?) : () -> Unit 
     override fun invoke() {
         block?.let { return it() }
         when (id) {
+            14 -> com.galdador.app.module.tools.picture.PictureSplitClickListener(2, target as com.galdador.app.module.tools.picture.PictureSplitActivity)(true)
+            15 -> com.galdador.app.module.tools.picture.StitchActionHandler(2, target as com.galdador.app.module.tools.picture.PictureStitchActivity)(true)
             else -> throw IllegalArgumentException("no action $id")
         }
     }

@@ -7,6 +7,8 @@ class ErrorCallback(private val id: Int, private val target: Any?) : (Any?) -> U
 
     override fun invoke(value: Any?) {
         when (id) {
+            11 -> (target as com.galdador.app.module.tools.picture.PictureWatermarkFragment).binding.watermarkView.run { watermarkText = value?.toString() ?: ""; invalidate() }
+            12 -> (target as androidx.fragment.app.Fragment).startActivity(android.content.Intent(target.requireContext(), FragmentAttachActivity::class.java).putExtra("fragmentClass", "com.galdador.app.module.tools.picture.PictureStitchActivity").putStringArrayListExtra("list", ArrayList((value as List<*>).map { it.toString() })))
             else -> throw IllegalArgumentException("no callback $id")
         }
     }

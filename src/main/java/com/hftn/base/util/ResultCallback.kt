@@ -10,6 +10,7 @@ class ResultCallback(private val id: Int, private val target: Any?) : ActivityRe
 
     override fun onActivityResult(result: ActivityResult) {
         when (id) {
+            1 -> if (result.resultCode == android.app.Activity.RESULT_OK) result.data?.getStringExtra("onePhoto")?.let { (target as com.galdador.app.module.tools.picture.PictureCompressActivity).viewModel.image.value = it }
             else -> throw IllegalArgumentException("no result $id")
         }
     }

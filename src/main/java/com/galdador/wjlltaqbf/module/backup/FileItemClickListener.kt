@@ -58,7 +58,7 @@ class FileItemClickListener(private val fragment: BaseBindingFragment, private v
             else -> {
                 // Any Number is accepted and converted to Int, dropping fractions.
                 val index = (item as Number).toInt()
-                (fragment as PictureWatermarkFragment).viewModel.selectedIndex.value = index
+                (fragment as PictureWatermarkFragment).viewModel.selectedFilter.value = index
             }
         }
     }

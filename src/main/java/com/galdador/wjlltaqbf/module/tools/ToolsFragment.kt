@@ -38,8 +38,8 @@ class ToolsFragment : BaseFragment<FragmentToolsBinding>() {
             // Categories 2, 3 and 4 share one READ_MEDIA_IMAGES request. The first callback runs
             // callPhoto for 2 and callList for 3 or 4.
             2, 3, 4 -> {
-                val callPhoto: () -> Unit = {}
-                val callList: () -> Unit = {}
+                val callPhoto: () -> Unit = { app.tools.PhotoSelectLauncher(this, category, com.hftn.base.base.ErrorCallback(12, this), app.tools.ToolsPictureLauncher(category, this))(emptyList(), true) }
+                val callList: () -> Unit = { app.tools.PhotoSelectLauncher(this, category, com.hftn.base.base.ErrorCallback(12, this), app.tools.ToolsPictureLauncher(category, this))(emptyList(), true) }
                 j8_2.b(
                     requireContext(),
                     "为了实现图片拼接，请授予图片权限",

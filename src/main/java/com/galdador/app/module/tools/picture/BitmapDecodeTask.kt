@@ -18,7 +18,7 @@ class BitmapDecodeTask(private val viewModel: PictureCompressViewModel, private 
                 }
                 // Bounds-only pass that allocates no pixels. If the file cannot be read, outWidth
                 // and outHeight are -1 and the sample size stays 1.
-                PictureCompressViewModel.decodeBitmap(viewModel, path, options)
+                viewModel.decodeBitmap(path, options)
 
                 val h = options.outHeight
                 val w = options.outWidth
@@ -42,7 +42,7 @@ class BitmapDecodeTask(private val viewModel: PictureCompressViewModel, private 
                     inJustDecodeBounds = false
                 }
 
-                val bitmap = PictureCompressViewModel.decodeBitmap(viewModel, path, options)
+                val bitmap = viewModel.decodeBitmap(path, options)
 
                 if (bitmap != null) {
                     bitmaps.add(bitmap)
@@ -56,7 +56,7 @@ class BitmapDecodeTask(private val viewModel: PictureCompressViewModel, private 
 
         // Sent even when empty, so the selection is always replaced.
         withContext(Dispatchers.Main) {
-            viewModel.updateSelectedBitmaps(bitmaps)
+            viewModel.bitmapsLoad(bitmaps)
         }
     }
 }

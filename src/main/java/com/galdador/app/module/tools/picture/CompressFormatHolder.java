@@ -9,5 +9,5 @@ public abstract class CompressFormatHolder {
     /**
      * The entries follow the declaration order of the platform's Bitmap.CompressFormat enum.
      */
-    public static final EnumEntries formats = EnumEntriesKt.enumEntries(Bitmap.CompressFormat.values());
+    public static final EnumEntries<Bitmap.CompressFormat> formats = EnumEntriesKt.enumEntries(Bitmap.CompressFormat.values());
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // 压缩预览文件 IO Block
 class CompressPreviewLambda(private val image: String, private val activity: PictureCompressActivity) :
-    suspend CoroutineScope.() -> File? {
+    suspend (CoroutineScope) -> File? {
     override suspend operator fun invoke(scope: CoroutineScope): File? {
         // Both content-scheme prefixes count as a content uri; any other string is read as a file
         // path. If opening fails, the result is null.
@@ -23,12 +23,12 @@ class CompressPreviewLambda(private val image: String, private val activity: Pic
             val tempFile = File(cacheDir, "compress_preview")
             tempFile.outputStream().use { outputStream ->
                 val compress =
-                    BitmapFactory.decodeStream(inputStream).compress(
+                    BitmapFactory.decodeStream(inputStream)?.compress(
                         CompressFormatHolder.formats[activity.viewModel.format.value!!],
                         activity.viewModel.quality.value!!,
                         outputStream
                     )
-                if (compress) {
+                if (compress == true) {
                     tempFile
                 } else {
                     null

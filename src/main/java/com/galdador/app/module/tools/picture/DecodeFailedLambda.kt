@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // 解码失败错误处理
 class DecodeFailedLambda(private val fragment: PictureWatermarkFragment) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * The scope is unused; only the fragment and a fixed message are passed.
      */

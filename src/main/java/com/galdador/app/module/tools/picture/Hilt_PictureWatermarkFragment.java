@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_vision_common.q9_2;
 import com.google.android.gms.internal.mlkit_vision_common.r8_2;
-import com.hftn.base.base.BaseBindingFragment;
+import com.hftn.base.base.BaseFragment;
 
 import components.ComponentHolder;
 import dagger.hilt.android.internal.managers.j_2;
@@ -22,7 +22,7 @@ import viewmodels.ViewModelFactories;
  * methods fail.
  */
 public abstract class Hilt_PictureWatermarkFragment<T extends ViewDataBinding>
-    extends BaseBindingFragment<T>
+    extends BaseFragment<T>
     implements ComponentHolder {
 
   public n componentManager;

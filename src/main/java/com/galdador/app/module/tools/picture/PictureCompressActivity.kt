@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_common.a6_2
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
-import com.hftn.base.base.BaseFragment
 import com.galdador.wjlltaqbf.databinding.ActivityPictureCompressBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -19,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 @AndroidEntryPoint
 class PictureCompressActivity
-    : BaseFragment<ActivityPictureCompressBinding>() {
+    : Hilt_PictureCompressActivity<ActivityPictureCompressBinding>() {
 
     val viewModel: PictureViewModel by viewModels()
 
@@ -28,7 +27,7 @@ class PictureCompressActivity
         viewModel.doCompressing.value = true
         // withContext resumes on the caller's dispatcher, so the flag and preview updates below
         // run on the main thread.
-        val file: File? = withContext(Dispatchers.IO) { viewModel.compress(requireContext(), uri) }
+        val file: File? = withContext(Dispatchers.IO, CompressPreviewLambda(uri, this))
         viewModel.doCompressing.value = false
         // A null file means compression failed; the previous preview is kept.
         return if (file != null) {
@@ -50,8 +49,8 @@ class PictureCompressActivity
             a6_2.a(this, "请先选择一张图片")
         } else {
             // Launched in the fragment's lifecycleScope, so compression is cancelled when the
-            // fragment is destroyed; the Boolean result is ignored here.
-            lifecycleScope.launch { compressPicture(uri) }
+            // fragment is destroyed; the task compresses, then saves to the gallery.
+            lifecycleScope.launch { SaveCompressedPictureTask(this@PictureCompressActivity).run() }
         }
     }
 

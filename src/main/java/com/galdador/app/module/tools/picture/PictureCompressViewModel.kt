@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import collage.BitmapComposer
 import collage.ComposeOptions
 import collage.SimpleComposer
-import com.galdador.wjlltaqbf.data.bean.FileBackup
 import grid.GridComposer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,10 +19,10 @@ import kotlinx.coroutines.withContext
 
 class PictureCompressViewModel(savedStateHandle: SavedStateHandle, private val context: Context) :
     ViewModel() {
-    var mode: ModuleBase = CaptureModule.DEFAULT
+    var mode: ModuleBase = EmptyModule.INSTANCE
     val processing = savedStateHandle.getLiveData<Boolean>("processing")
     val resultBitmaps = MutableLiveData<List<Bitmap>>()
-    private val resultBitmap = MutableLiveData<Bitmap?>()
+    internal val resultBitmap = MutableLiveData<Bitmap?>()
     fun getResult(): LiveData<Bitmap?> {
         return resultBitmap
     }
@@ -31,14 +30,14 @@ class PictureCompressViewModel(savedStateHandle: SavedStateHandle, private val c
     init {
         // Decoding starts only when the saved "list" entry is non-empty. If it is null or empty,
         // both results are cleared and processing is never set.
-        val imageList = savedStateHandle.getLiveData<List<FileBackup>>("list").value
+        val imageList = savedStateHandle.getLiveData<List<String>>("list").value
         if (imageList.isNullOrEmpty()) {
             this.resultBitmaps.value = emptyList()
             resultBitmap.value = null
         } else {
             processing.value = true
             viewModelScope.launch(Dispatchers.IO) {
-                BitmapDecodeTask(this@PictureCompressViewModel, imageList)
+                BitmapDecodeTask(this@PictureCompressViewModel, imageList).run()
             }
         }
     }
@@ -76,8 +75,8 @@ class PictureCompressViewModel(savedStateHandle: SavedStateHandle, private val c
 
         val options = ComposeOptions()
         val composer: BitmapComposer = when (mode) {
-            is CaptureModule -> SimpleComposer()
             is GridSpec -> GridComposer(9)
+            else -> SimpleComposer()
         }
         return composer.compose(mapped, mode, options)
     }
@@ -95,10 +94,8 @@ class PictureCompressViewModel(savedStateHandle: SavedStateHandle, private val c
         }
         processing.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            // The previous result is recycled before a new one is composed.
-            resultBitmap.value?.let { previous ->
-                if (!previous.isRecycled) previous.recycle()
-            }
+            // The previous result is recycled once a new one has replaced it on screen.
+            val previous = resultBitmap.value
             // 合成出错或内存不足时结果为空
             val composed = try {
                 composeBitmaps(input, currentMode)
@@ -113,6 +110,7 @@ class PictureCompressViewModel(savedStateHandle: SavedStateHandle, private val c
             withContext(Dispatchers.Main) {
                 resultBitmap.value = composed
                 processing.value = false
+                if (composed != null && previous != null && !previous.isRecycled) previous.recycle()
             }
         }
     }

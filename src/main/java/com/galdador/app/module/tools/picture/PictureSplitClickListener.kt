@@ -9,12 +9,12 @@ import com.galdador.wjlltaqbf.databinding.ActivityPictureSplitBinding
 
 // kind=0 显示图片,kind=1 申请存储权限,其他 启动分割
 class PictureSplitClickListener(private val kind: Int, private val activity: PictureSplitActivity) :
-    (Any?) -> Any? {
+    (Any?) -> Unit {
     /**
      * The type of input depends on kind: a uri String for 0, ignored for 1, a Boolean otherwise. A
      * wrong type fails the cast.
      */
-    override fun invoke(input: Any?): Any? = when (kind) {
+    override fun invoke(input: Any?): Unit = when (kind) {
         0 -> {
             (activity.binding as ActivityPictureSplitBinding).photoView.setImageURI(
                 Uri.parse(input as String)
@@ -29,22 +29,22 @@ class PictureSplitClickListener(private val kind: Int, private val activity: Pic
                 j8_2.a(
                     activity.requireContext(),
                     "android.permission.MANAGE_EXTERNAL_STORAGE",
-                    PermissionCallback(handler, 0)
+                    PermissionResultHandler(handler, 0)
                 )
             } else {
                 j8_2.a(
                     activity.requireContext(),
                     "android.permission.WRITE_EXTERNAL_STORAGE",
-                    PermissionCallback(handler, 1)
+                    PermissionResultHandler(handler, 1)
                 )
             }
             Unit
         }
         else -> {
             // The start is held until the activity is resumed.
-            activity.lifecycleScope.launchWhenResumed(
-                PictureSplitStartLambda(input as Boolean, activity)
-            )
+            activity.lifecycleScope.launchWhenResumed {
+                startSplit(activity, input as Boolean)
+            }
             Unit
         }
     }

@@ -92,17 +92,19 @@ internal suspend fun CoroutineScope.splitPicture(
         )
 
         outputDir.mkdirs()
-        for (bitmap in bitmaps) {
+        val written = ArrayList<String>()
+        for ((index, bitmap) in bitmaps.withIndex()) {
             // Cancellation stops further writes, but files already written stay.
             if (!this.isActive) break
-            val outputFile = File(outputDir, "${System.currentTimeMillis()}.$extension")
+            val outputFile = File(outputDir, "${System.currentTimeMillis()}_$index.$extension")
             outputFile.createNewFile()
             FileOutputStream(outputFile).use { outputStream ->
                 bitmap.compress(compressFormat, 100, outputStream)
             }
+            written.add(outputFile.path)
         }
 
-        MediaScannerConnection.scanFile(activity.requireContext(), arrayOf(outputDir.path), null, null)
+        MediaScannerConnection.scanFile(activity.requireContext(), written.toTypedArray(), null, null)
         src.recycle()
 
         if (bitmaps.isNotEmpty()) {

@@ -8,6 +8,6 @@ class PictureStateViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Both values live in SavedStateHandle, so they survive process recreation.
      */
-    val image: MutableLiveData<Any?> = savedStateHandle.getLiveData("image")
-    val processing: MutableLiveData<Boolean> = savedStateHandle.getLiveData("processing")
+    val image: MutableLiveData<String> = savedStateHandle.getLiveData("image")
+    @JvmField val processing: MutableLiveData<Boolean> = savedStateHandle.getLiveData("processing")
 }

@@ -6,14 +6,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.w7_2
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
-import com.hftn.base.base.BaseActivity
 import com.galdador.wjlltaqbf.databinding.ActivityPictureStitchBinding
-import com.galdador.qrcode.module.code.FunctionObserver
+import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
 import app.resource.ResourceIds
 
 @AndroidEntryPoint
-class PictureStitchActivity : BaseActivity<ActivityPictureStitchBinding>() {
+class PictureStitchActivity : Hilt_PictureStitchActivity<ActivityPictureStitchBinding>() {
     val viewModel by viewModels<PictureCompressViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -22,22 +21,22 @@ class PictureStitchActivity : BaseActivity<ActivityPictureStitchBinding>() {
         y8_2.e(requireActivity())
         binding.vm = viewModel
         binding.page = this
-        viewModel.result.observe(viewLifecycleOwner, FunctionObserver<Bitmap?> {
+        viewModel.getResult().observe(viewLifecycleOwner, Observer<Bitmap?> {
             // A null result leaves the previously shown bitmap in place.
-            if (it != null) binding.result.setImageBitmap(it)
+            if (it != null) binding.photoView.setImageBitmap(it)
         })
         // Only later changes reach this listener, so the initial mode is set below.
-        binding.radioGroup.setOnCheckedChangeListener(GridModeListener(this, 1))
+        binding.radioGroup.setOnCheckedChangeListener(PictureModeListener(1, this))
         // Pick the stitch layout from the initially checked radio button
         viewModel.mode = when (binding.radioGroup.checkedRadioButtonId) {
-            ResourceIds.radio_1 -> EmptyModule
+            ResourceIds.radio_1 -> EmptyModule.INSTANCE
             ResourceIds.radio_2 -> GridSpec(2)
             ResourceIds.radio_3 -> GridSpec(3)
             ResourceIds.radio_4 -> GridSpec(3, 3, "九宫格")
-            else -> EmptyModule
+            else -> EmptyModule.INSTANCE
         }
         // Runs after mode is assigned, so the first compression uses the checked layout.
         viewModel.startCompression()
-        w7_2.a(binding.save, PictureStitchAction(this, 1))
+        w7_2.a(binding.save, StitchActionHandler(1, this))
     }
 }

@@ -74,17 +74,17 @@ class PictureWatermarkFragment :
         binding.vm = viewModel
 
         // 多个数据变化时共用的回调
-        val refreshWatermark = PictureLambda(this, 1)
+        val refreshWatermark = WatermarkFragmentAction(this, 1)
         // Posted, so it runs after onViewCreated returns rather than immediately.
         binding.photoView.post(TaskRunnable(7, this))
 
         with(viewModel) {
             // Tied to viewLifecycleOwner, so these observers go away with the view, not the
             // fragment, and each fires once on registration if a value is already set.
-            selectedFilter.observe(viewLifecycleOwner, FunctionObserver(4, PictureObserverLambda(refreshWatermark, 0)))
-            columnCount.observe(viewLifecycleOwner, FunctionObserver(4, SpaceLambda(3, refreshWatermark, this@PictureWatermarkFragment)))
-            quality.observe(viewLifecycleOwner, FunctionObserver(4, PictureObserverLambda(refreshWatermark, 1)))
-            isSaving.observe(viewLifecycleOwner, FunctionObserver(4, PictureObserverLambda(refreshWatermark, 2)))
+            selectedFilter.observe(viewLifecycleOwner, FunctionObserver(4, WatermarkFragmentCallback(refreshWatermark, 0)::invoke))
+            columnCount.observe(viewLifecycleOwner, FunctionObserver(4, SpaceLambda(3, refreshWatermark, this@PictureWatermarkFragment)::invoke))
+            quality.observe(viewLifecycleOwner, FunctionObserver(4, WatermarkFragmentCallback(refreshWatermark, 1)::invoke))
+            isSaving.observe(viewLifecycleOwner, FunctionObserver(4, WatermarkFragmentCallback(refreshWatermark, 2)::invoke))
             inputText.observe(viewLifecycleOwner, FunctionObserver(4, ErrorCallback(11, this@PictureWatermarkFragment)))
         }
         binding.etStickerInput.addTextChangedListener(WatermarkTextWatcher(this@PictureWatermarkFragment))

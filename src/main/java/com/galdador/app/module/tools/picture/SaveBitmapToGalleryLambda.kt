@@ -12,7 +12,7 @@ class SaveBitmapToGalleryLambda(
     private val fragment: PictureWatermarkFragment,
     private val displayName: String,
     private val bitmap: Bitmap
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
     override suspend operator fun invoke(scope: CoroutineScope): Boolean {
         return try {
             val values = ContentValues()

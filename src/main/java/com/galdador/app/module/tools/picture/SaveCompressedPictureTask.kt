@@ -9,12 +9,12 @@ import java.util.Locale
 
 class SaveCompressedPictureTask internal constructor(private val activity: PictureCompressActivity) {
     suspend fun run() {
-        val inputFilePath = activity.viewModel.inputPath.value
+        val inputFilePath = activity.viewModel.image.value
 
-        // inputPath must be set. The !! throws here, outside runCatching, so nothing below catches
+        // image must be set. The !! throws here, outside runCatching, so nothing below catches
         // it.
         val result =
-            PictureCompressActivity.compressPicture(activity, inputFilePath!!)
+            activity.compressPicture(inputFilePath!!)
 
         if (result) {
             val restoreDirectory = File(
@@ -24,7 +24,7 @@ class SaveCompressedPictureTask internal constructor(private val activity: Pictu
             // A missing format index or compressed file, or a failed copy, ends in onFailure with
             // the failure message.
             runCatching {
-                val value = CompressFormat.formatList[activity.viewModel.formatIndex.value!!]
+                val value = CompressFormatList.formats[activity.viewModel.format.value!!]
                 // The extension is the text before the first underscore, lower-cased. For example,
                 // "JPEG_HIGH" gives "jpeg".
                 val ext = value.toString().substringBefore("_").lowercase(Locale.getDefault())
@@ -34,10 +34,10 @@ class SaveCompressedPictureTask internal constructor(private val activity: Pictu
                     restoreDirectory,
                     System.currentTimeMillis().toString() + "." + ext
                 )
-                (activity.viewModel.compressedFile.value!!).copyTo(newRestoreFile, false)
+                (activity.viewModel.previewFile.value!!).copyTo(newRestoreFile, false)
             }.onSuccess {
                 // 通知相册刷新
-                MediaScannerConnection.scanFile(activity.requireContext(), arrayOf(restoreDirectory.path),null,null)
+                MediaScannerConnection.scanFile(activity.requireContext(), arrayOf(it.path),null,null)
                 a6_2.a(activity, "保存到相册成功")
             }.onFailure {
                 it.printStackTrace()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // 保存结果到 UI
 class SaveResultLambda(private val success: Boolean, private val fragment: PictureWatermarkFragment) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         if (success) {
             a6_2.a(fragment, "图片已保存到相册")

@@ -10,7 +10,7 @@ class StitchSaveLambda(private val save: Boolean, private val activity: PictureS
     fun execute() {
         // A false save flag does nothing.
         if (save) {
-            val bitmap = activity.viewModel.image.value as Bitmap?
+            val bitmap = activity.viewModel.getResult().value
             if (bitmap == null || bitmap.isRecycled) {
                 a6_2.a(activity, "没有可保存的图片")
                 return

@@ -4,8 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import kotlin.collections.CollectionsKt
-import presets.Presets
+import palette.ColorPalette
 
 class StitchViewModel(app: Application, savedStateHandle: SavedStateHandle) : AndroidViewModel(app) {
     val filePath: MutableLiveData<String> = savedStateHandle.getLiveData("filePath")
@@ -15,16 +14,17 @@ class StitchViewModel(app: Application, savedStateHandle: SavedStateHandle) : An
      * SavedStateHandle fields they reset to defaults after process recreation.
      */
     val isSaving: MutableLiveData<Boolean> = MutableLiveData(false)
-    val inputText: MutableLiveData<String> = savedStateHandle.getLiveData("input", "")
-    val selectedFilter: MutableLiveData<Int> = MutableLiveData(Presets.items[0])
+    @JvmField val inputText: MutableLiveData<String> = savedStateHandle.getLiveData("input", "")
+    @JvmField val selectedFilter: MutableLiveData<Int> = MutableLiveData(ColorPalette.COLORS[0])
     /**
      * Key 16 maps to selectedFilter itself, so writes through the map update the same LiveData.
      */
     val filterMap: Map<Int, MutableLiveData<Int>> = mapOf(16 to selectedFilter)
-    val gridList: MutableLiveData<ArrayList<Int>> = savedStateHandle.getLiveData("list",
-        CollectionsKt.u(6, Presets.items)
+    val gridList: MutableLiveData<List<Int>> = savedStateHandle.getLiveData("list",
+        ColorPalette.COLORS.take(6)
     )
     val color: MutableLiveData<Boolean> = savedStateHandle.getLiveData("color", false)
-    val columnCount: MutableLiveData<Int> = MutableLiveData(15)
-    val quality: MutableLiveData<Int> = MutableLiveData(100)
+    @JvmField val columnCount: MutableLiveData<Int> = MutableLiveData(15)
+    @JvmField val quality: MutableLiveData<Int> = MutableLiveData(100)
+    @JvmField val tiled: MutableLiveData<Boolean> = MutableLiveData(false)
 }

@@ -8,7 +8,7 @@ internal suspend fun drawWatermarkForSave(
     scale: Float,
 ) {
     val binding = fragment.binding
-    binding.watermarkView.isDrawingForSave = true
+    binding.watermarkView.drawingForSave = true
 
     val checkpoint = canvas.save()
     canvas.scale(scale, scale, 0f, 0f)
@@ -18,5 +18,5 @@ internal suspend fun drawWatermarkForSave(
         // Restored even if draw throws, so the caller's canvas keeps its own transform.
         canvas.restoreToCount(checkpoint)
     }
-    binding.watermarkView.isDrawingForSave = false
+    binding.watermarkView.drawingForSave = false
 }

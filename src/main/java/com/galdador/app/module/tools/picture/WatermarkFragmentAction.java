@@ -10,7 +10,7 @@ import com.galdador.wjlltaqbf.view.WatermarkStickerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import palette.WatermarkColors;
+import palette.ColorPalette;
 
 // kind 0 saves the watermarked picture; any other kind reapplies the text style to the watermark view.
 public final class WatermarkFragmentAction implements Function0 {
@@ -29,16 +29,16 @@ public final class WatermarkFragmentAction implements Function0 {
                 // The save work runs inside launchWithLoading, which is given the label "保存中" for
                 // its whole duration.
                 PictureWatermarkFragment pictureWatermarkFragment = this.fragment;
-                ((BaseFragment) pictureWatermarkFragment).launchWithLoading("保存中", new WatermarkStartLambda(pictureWatermarkFragment, null));
+                ((BaseFragment) pictureWatermarkFragment).launchWithLoading("保存中", new WatermarkStartLambda(pictureWatermarkFragment));
                 return Unit.INSTANCE;
             default:
-                Integer value = this.fragment.getViewModel().textColor.getValue();
+                Integer value = this.fragment.getViewModel().selectedFilter.getValue();
                 // Each unset value falls back to a default: the first palette colour, opacity 100,
                 // text size 15, and not tiled.
-                int intValue = value != null ? value.intValue() : ((Number) WatermarkColors.colors.get(0)).intValue();
-                Integer value2 = this.fragment.getViewModel().opacity.getValue();
+                int intValue = value != null ? value.intValue() : ((Number) ColorPalette.COLORS.get(0)).intValue();
+                Integer value2 = this.fragment.getViewModel().quality.getValue();
                 int intValue2 = value2 != null ? value2.intValue() : 100;
-                Integer value3 = this.fragment.getViewModel().textSize.getValue();
+                Integer value3 = this.fragment.getViewModel().columnCount.getValue();
                 int intValue3 = value3 != null ? value3.intValue() : 15;
                 Boolean value4 = this.fragment.getViewModel().tiled.getValue();
                 boolean booleanValue = value4 != null ? value4.booleanValue() : false;

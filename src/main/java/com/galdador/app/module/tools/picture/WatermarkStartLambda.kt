@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 
 // 启动异步水印处理
 class WatermarkStartLambda(private val fragment: PictureWatermarkFragment) :
-    suspend QMUITipDialog.() -> Unit {
+    suspend (QMUITipDialog) -> Unit {
     override suspend operator fun invoke(dialog: QMUITipDialog) {
         // Set before the IO switch, so the flag is already true while the save work runs.
         fragment.viewModel.processing.value = true
         // Suspends here until the save block on Dispatchers.IO finishes.
-        withContext(Dispatchers.IO, WatermarkSaveLambda(fragment))
+        withContext(Dispatchers.IO) { WatermarkSaveLambda(fragment).execute() }
     }
 }

@@ -1,16 +1,20 @@
 package com.google.android.gms.internal.mlkit_vision_common
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 
 /**
- * Short toast from a page or a context.
+ * Short toast from a page or a context; from any thread (it shows on the main one).
  */
 object a6_2 {
     @JvmStatic
     fun a(context: Context, text: String) {
-        Toast.makeText(context.applicationContext, text, Toast.LENGTH_SHORT).show()
+        val app = context.applicationContext
+        if (Looper.myLooper() == Looper.getMainLooper()) Toast.makeText(app, text, Toast.LENGTH_SHORT).show()
+        else Handler(Looper.getMainLooper()).post { Toast.makeText(app, text, Toast.LENGTH_SHORT).show() }
     }
 
     @JvmStatic
