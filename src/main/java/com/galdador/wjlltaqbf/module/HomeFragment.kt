@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.backup.PermissionResultHandler
 import app.backup.PhotoBackupLauncher
 import com.google.android.gms.internal.mlkit_vision_common.j8_2
 import com.hftn.base.base.BaseFragment
@@ -37,8 +38,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     fun requestStoragePermission(onGranted: () -> Unit) {
-        // onGranted is passed as the grant callback; the denial callback is empty, so a refusal
-        // does nothing here.
+        // onGranted runs once granted; a refusal says the feature is unavailable.
         j8_2.b(
             requireContext(),
             "为了实现备份功能，请授予读取存储权限",
@@ -47,10 +47,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO,
             ),
-            { onGranted() },
-            {
-
-            }
+            PermissionResultHandler(0, onGranted),
+            PermissionResultHandler(1, this)
         )
     }
 

@@ -43,8 +43,8 @@ class ToolsFragment : Hilt_ToolsFragment<FragmentToolsBinding>() {
                     requireContext(),
                     "为了实现图片拼接，请授予图片权限",
                     listOf(Manifest.permission.READ_MEDIA_IMAGES),
-                    { if (category == 2) callPhoto() else callList() },
-                    {}
+                    { _, _ -> if (category == 2) callPhoto() else callList() },
+                    app.backup.PermissionResultHandler(2, this)
                 )
             }
 
