@@ -361,7 +361,7 @@ class FragmentBackupBindingImpl private constructor(
                 val backupFragment = mPage
                 backupFragment?.run {
                     val fileBackup =
-                        (backupFragment.vm.value as BackupSelectionViewModel).select.value
+                        backupFragment.viewModel.select.value
                     val path = fileBackup?.path
                     // A null or empty path shows a message and returns before any task is started.
                     if (path.isNullOrEmpty()) {
@@ -381,7 +381,7 @@ class FragmentBackupBindingImpl private constructor(
                             // The task runs off the main thread in the fragment's lifecycle scope,
                             // so it is cancelled when the fragment is destroyed.
                             backupFragment.lifecycleScope.launch(Dispatchers.IO) {
-                                com.galdador.wjlltaqbf.module.backup.BackupTask(fileBackup, isSuccessful, this@run)
+                                BackupTask(backupFragment, fileBackup!!, isSuccessful, this@run).run()
                             }
                         }
                     }

@@ -200,7 +200,7 @@ class FragmentMessageBindingImpl : FragmentMessageBinding, ClickCallbackHandler 
                     val imagePath = mPage.viewModel.image.value
                     // A blank or missing path does nothing and shows no message.
                     if (!imagePath.isNullOrBlank()) {
-                        val imageFile = MessageFragment.toFile(imagePath)
+                        val imageFile = with(MessageFragment) { imagePath.toFile() }
                         if (imageFile != null && imageFile.exists()) {
                             val contentType = when (imageFile.extension.lowercase()) {
                                 "jpg", "jpeg" -> "image/jpeg"
@@ -290,7 +290,7 @@ class FragmentMessageBindingImpl : FragmentMessageBinding, ClickCallbackHandler 
                 if (mPage != null) {
                     val imagePath = mPage.viewModel.image.value
                     if (!imagePath.isNullOrBlank()) {
-                        val imageFile = MessageFragment.toFile(imagePath)
+                        val imageFile = with(MessageFragment) { imagePath.toFile() }
                         val parentFile = imageFile?.parentFile
                         // Targets "text.txt" beside the image, not the "<name>.txt" the export
                         // writes.

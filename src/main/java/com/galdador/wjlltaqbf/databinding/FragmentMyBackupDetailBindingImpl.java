@@ -275,7 +275,7 @@ public class FragmentMyBackupDetailBindingImpl extends FragmentMyBackupDetailBin
                 // 0x181 is list2 (bit 0x1), viewModel or invalidate-all.
                 if (((dirtyFlags & 0x181L) != 0)) {
                     if (viewModel != null) {
-                        viewModelList2 = viewModel.list2;
+                        viewModelList2 = viewModel.getVideoItems();
                     }
                     updateLiveDataRegistration(0, viewModelList2);
 
@@ -285,7 +285,7 @@ public class FragmentMyBackupDetailBindingImpl extends FragmentMyBackupDetailBin
                 }
                 if (((dirtyFlags & 0x182L) != 0)) {
                     if (viewModel != null) {
-                        viewModelList1 = viewModel.list1;
+                        viewModelList1 = viewModel.getImageItems();
                     }
                     updateLiveDataRegistration(1, viewModelList1);
 
@@ -295,7 +295,7 @@ public class FragmentMyBackupDetailBindingImpl extends FragmentMyBackupDetailBin
                 }
                 if (((dirtyFlags & 0x184L) != 0)) {
                     if (viewModel != null) {
-                        viewModelList4 = viewModel.list4;
+                        viewModelList4 = viewModel.getMessageItems();
                     }
                     updateLiveDataRegistration(2, viewModelList4);
 
@@ -305,7 +305,7 @@ public class FragmentMyBackupDetailBindingImpl extends FragmentMyBackupDetailBin
                 }
                 if (((dirtyFlags & 0x188L) != 0)) {
                     if (viewModel != null) {
-                        viewModelList3 = viewModel.list3;
+                        viewModelList3 = viewModel.getAudioItems();
                     }
                     updateLiveDataRegistration(3, viewModelList3);
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hfarl.widget.view.Toolbar;
 import com.galdador.wjlltaqbf.module.backup.PhotoBackupFragment;
-import com.galdador.wjlltaqbf.module.backup.BackupViewModel2;
+import com.galdador.wjlltaqbf.module.backup.PhotoBackupViewModel;
 
 import app.resource.LayoutIds;
 
@@ -29,7 +29,7 @@ public abstract class FragmentPhotoBackupBinding extends ViewDataBinding {
     @Bindable
     protected PhotoBackupFragment mPage;
     @Bindable
-    protected BackupViewModel2 mVm;
+    protected PhotoBackupViewModel mVm;
 
     /**
      * localFieldCount is the number of observable slots the subclass registers.
@@ -101,12 +101,12 @@ public abstract class FragmentPhotoBackupBinding extends ViewDataBinding {
     public abstract void setPage(@Nullable PhotoBackupFragment page);
 
     @Nullable
-    public BackupViewModel2 getVm() {
+    public PhotoBackupViewModel getVm() {
         return mVm;
     }
 
     /**
      * Same rule as setPage, for the view model.
      */
-    public abstract void setVm(@Nullable BackupViewModel2 vm);
+    public abstract void setVm(@Nullable PhotoBackupViewModel vm);
 }

@@ -232,7 +232,7 @@ class FragmentPhotoBackupBindingImpl : FragmentPhotoBackupBinding, ClickCallback
         }
         // 48 = page (16) | full invalidate (32); with no page the RecyclerView adapter is set to
         // null.
-        val lazyHelper: BaseListAdapter<FileList>? = if ((dirtyFlags and 48L) != 0L && page != null) {
+        val lazyHelper: BaseListAdapter? = if ((dirtyFlags and 48L) != 0L && page != null) {
             page.lazyHelper.value
         } else {
             null
@@ -264,11 +264,11 @@ class FragmentPhotoBackupBindingImpl : FragmentPhotoBackupBinding, ClickCallback
                 if (vm != null) {
                     // When all are selected the tap clears the selection; otherwise every file of
                     // every group is selected.
-                    if (vm.vm.isAll.value == true) {
-                        vm.vm.selectList.value = emptyList()
+                    if (vm.viewModel.isAll.value == true) {
+                        vm.viewModel.selectList.value = emptyList()
                     } else {
                         // 把所有 files 合并到一个 list
-                        vm.vm.selectList.value = vm.vm.list.value!!
+                        vm.viewModel.selectList.value = vm.viewModel.list.value!!
                             .flatMap { it.files }
                     }
                 }
@@ -279,7 +279,7 @@ class FragmentPhotoBackupBindingImpl : FragmentPhotoBackupBinding, ClickCallback
                 if (page != null) {
                     // The selection is captured now; later changes do not affect the job launched
                     // below.
-                    val currentSelected = page.vm.selectList.value ?: emptyList()
+                    val currentSelected = page.viewModel.selectList.value ?: emptyList()
                     if (currentSelected.isNotEmpty()) {
                         // One shared flag is handed to both the dialog setter and the IO job so
                         // both read and write the same value.
@@ -294,7 +294,7 @@ class FragmentPhotoBackupBindingImpl : FragmentPhotoBackupBinding, ClickCallback
                         // cancelled when the fragment is destroyed.
                         page.lifecycleScope.launch(
                             Dispatchers.IO,
-                            block = BackupSelectedLambda(isSuccess, page, currentSelected, dialog, null)
+                            block = { BackupSelectedLambda(isSuccess, page, currentSelected, dialog).invoke() }
                         )
                     }
                 }

@@ -168,9 +168,9 @@ class FragmentResultBindingImpl : FragmentResultBinding, ClickCallbackHandler {
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val page = mPage
         if (page != null) {
-            // The data comes from page.lazyViewModel, not mVm, so it is read at click time even if
+            // The data comes from page.viewModel, not mVm, so it is read at click time even if
             // setVm was never called.
-            val lazyViewModel = page.lazyViewModel
+            val lazyViewModel = lazyOf(page.viewModel)
             val vmImageDataGetValue = lazyViewModel.value.imageData.value
             val vmTextDataGetValue = lazyViewModel.value.textData.value
             // The image path must be non-empty. The text need only be non-null, so an empty string

@@ -7,6 +7,7 @@ class IndexedFunction(private val id: Int, private val target: Any?) : (Any?) ->
 
     override fun invoke(value: Any?): Any? {
         return when (id) {
+            4 -> with(target as com.galdador.wjlltaqbf.module.backup.BackupViewModel) { listOf(imageItems, videoItems, audioItems, messageItems)[value as Int] }
             else -> throw IllegalArgumentException("no function $id")
         }
     }

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
-import com.hftn.base.base.BaseFragment
 import com.galdador.wjlltaqbf.databinding.FragmentBackupBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BackupFragment : BaseFragment<FragmentBackupBinding>() {
+class BackupFragment : Hilt_BackupFragment<FragmentBackupBinding>() {
 
     val viewModel: BackupSelectionViewModel by viewModels()
 

@@ -25,12 +25,12 @@ internal class BackupItemClickListener(private val fragment: MyBackupDetailFragm
                 val fileBackup = item as FileBackup
                 // In multi-select mode a tap toggles membership instead of opening the item.
                 // FileBackup equality decides whether the tap removes or adds.
-                if (fragment.viewModel2.isMulti.value == true) {
-                    // selectedItems must be non-null whenever multi-select is on, or !! throws.
+                if (fragment.viewModel2.editMode.value == true) {
+                    // selectList must be non-null whenever multi-select is on, or !! throws.
                     // The copy lets a new list instance be assigned below.
                     val selectList = fragment
                         .viewModel2
-                        .selectedItems
+                        .selectList
                         .value!!
                         .toMutableList()
                     if (selectList.contains(fileBackup)) {
@@ -40,7 +40,7 @@ internal class BackupItemClickListener(private val fragment: MyBackupDetailFragm
                     }
                     // A fresh list is assigned rather than the old one mutated, so observers see a
                     // changed value.
-                    fragment.viewModel2.selectedItems.value = selectList
+                    fragment.viewModel2.selectList.value = selectList
                 } else {
                     // 尝试读取可能存在的文本缓存：text.txt（位于同目录），只缓存读取成功的内容
                     var text = ""
@@ -86,10 +86,10 @@ internal class BackupItemClickListener(private val fragment: MyBackupDetailFragm
 
             1 -> {
                 val fileBackup = item as FileBackup
-                if (fragment.viewModel2.isMulti.value == true) {
+                if (fragment.viewModel2.editMode.value == true) {
                     val selectList = fragment
                         .viewModel2
-                        .selectedItems
+                        .selectList
                         .value!!
                         .toMutableList()
                     if (selectList.contains(fileBackup)) {
@@ -97,16 +97,16 @@ internal class BackupItemClickListener(private val fragment: MyBackupDetailFragm
                     } else {
                         selectList.add(fileBackup)
                     }
-                    fragment.viewModel2.selectedItems.value = selectList
+                    fragment.viewModel2.selectList.value = selectList
                 }
             }
 
             2 -> {
                 val fileBackup = item as FileBackup
-                if (fragment.viewModel2.isMulti.value == true) {
+                if (fragment.viewModel2.editMode.value == true) {
                     val selectList = fragment
                         .viewModel2
-                        .selectedItems
+                        .selectList
                         .value!!
                         .toMutableList()
                     if (selectList.contains(fileBackup)) {
@@ -114,16 +114,16 @@ internal class BackupItemClickListener(private val fragment: MyBackupDetailFragm
                     } else {
                         selectList.add(fileBackup)
                     }
-                    fragment.viewModel2.selectedItems.value = selectList
+                    fragment.viewModel2.selectList.value = selectList
                 }
             }
 
             else -> {
                 val fileBackup = item as FileBackup
-                if (fragment.viewModel2.isMulti.value == true) {
+                if (fragment.viewModel2.editMode.value == true) {
                     val selectList = fragment
                         .viewModel2
-                        .selectedItems
+                        .selectList
                         .value!!
                         .toMutableList()
                     if (selectList.contains(fileBackup)) {
@@ -131,7 +131,7 @@ internal class BackupItemClickListener(private val fragment: MyBackupDetailFragm
                     } else {
                         selectList.add(fileBackup)
                     }
-                    fragment.viewModel2.selectedItems.value = selectList
+                    fragment.viewModel2.selectList.value = selectList
                 }
             }
         }

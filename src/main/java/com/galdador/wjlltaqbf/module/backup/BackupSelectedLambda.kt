@@ -18,7 +18,7 @@ internal class BackupSelectedLambda(
         // Waits three seconds, then backs up only if the dialog was not canceled meanwhile.
         delay(3000)
         if (isCanceled.element) return
-        val final = Ref.ObjectRef<List<FileBackup>>()
+        val final = Ref.ObjectRef<Int?>()
         // Any type other than 1, 2 or 3 leaves final.element null, and that null still reaches
         // BackupResultMessage.
         when (fragment.viewModel.type.value) {
@@ -48,7 +48,7 @@ internal class BackupSelectedLambda(
         }
         dialog.dismiss()
         // The result message is shown before the list is cleared, both on the main thread.
-        withContext(Dispatchers.Main) { BackupResultMessage(final, fragment).invoke() }
+        withContext(Dispatchers.Main) { BackupResultMessage(final, fragment).message() }
         withContext(Dispatchers.Main) { ClearFileListLambda(fragment).invoke() }
     }
 }

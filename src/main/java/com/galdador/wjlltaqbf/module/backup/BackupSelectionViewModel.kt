@@ -3,7 +3,7 @@ package com.galdador.wjlltaqbf.module.backup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.galdador.wjlltaqbf.data.bean.FileList
+import com.galdador.wjlltaqbf.data.bean.FileBackup
 
 class BackupSelectionViewModel(
     savedStateHandle: SavedStateHandle,
@@ -12,8 +12,8 @@ class BackupSelectionViewModel(
     /**
      * list defaults to empty and edit to true; select has no default, so it reads null until set.
      */
-    val list: MutableLiveData<List<FileList>> = savedStateHandle.getLiveData("list", emptyList())
-    val select: MutableLiveData<Boolean> = savedStateHandle.getLiveData("select")
+    val list: MutableLiveData<List<FileBackup>> = savedStateHandle.getLiveData("list", emptyList())
+    val select: MutableLiveData<FileBackup> = savedStateHandle.getLiveData("select")
 
     val liveDataByKey: Map<Int, MutableLiveData<*>>
 

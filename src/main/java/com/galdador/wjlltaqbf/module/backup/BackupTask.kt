@@ -20,7 +20,7 @@ class BackupTask(
         val uri = Uri.parse(selected.path)
         // Recognition runs on the IO dispatcher so the calling thread is not blocked.
         val result = withContext(Dispatchers.IO) {
-            TextRecognitionLambda(fragment, uri).run()
+            TextRecognitionLambda(fragment, uri).invoke()
         }
         val elapsed = System.currentTimeMillis() - start
         val minDuration = 3000L
@@ -34,7 +34,7 @@ class BackupTask(
             OcrResultJob(
                 isCanceled = isCanceled,
                 dialog = dialog,
-                text = result,
+                resultText = result,
                 fragment = fragment,
                 selected = selected,
             ).run()

@@ -22,7 +22,7 @@ class BackupToggleHandler(
                 // Runs on IO and is tied to the fragment's lifecycle, so it is cancelled when the
                 // fragment is destroyed.
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    QueryImagesTask(fragment)
+                    QueryImagesTask(fragment).run()
                 }
             }
 

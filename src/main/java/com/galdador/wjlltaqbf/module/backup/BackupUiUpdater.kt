@@ -17,15 +17,15 @@ class BackupUiUpdater(private val fragment: PhotoBackupFragment, private val typ
 
             1 -> {
                 val bs = e as List<*>
-                fragment.viewModel.selectedCount.value = bs.size
+                fragment.viewModel.num.value = bs.size
                 // List equality is order-sensitive: the selection must match the flattened group
                 // order. For example, [b, a] against [a, b] is not all selected.
                 val allFiles =
-                    fragment.viewModel.fileLists.value.orEmpty().flatMap { dateGroup ->
+                    fragment.viewModel.list.value.orEmpty().flatMap { dateGroup ->
                         dateGroup.files
                     }
                 // 判断是否全选：已选列表非空且与全部文件列表相同
-                fragment.viewModel.allSelected.value = bs.isNotEmpty() && bs == allFiles }
+                fragment.viewModel.isAll.value = bs.isNotEmpty() && bs == allFiles }
 
             else -> {
                 val items = e as List<Any?>

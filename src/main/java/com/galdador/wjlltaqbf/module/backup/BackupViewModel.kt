@@ -1,6 +1,7 @@
 package com.galdador.wjlltaqbf.module.backup
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -33,12 +34,12 @@ class BackupViewModel(
     )
 
     // 各类选中项
-    val selectList = savedStateHandle.getLiveData("selectList", emptyList<Any>())
+    val selectList = savedStateHandle.getLiveData("selectList", emptyList<FileBackup>())
 
     // 各类媒体文件列表
-    val imageItems = MutableLiveData<List<Any>>(emptyList())
-    val videoItems = MutableLiveData<List<Any>>(emptyList())
-    val audioItems = MutableLiveData<List<Any>>(emptyList())
+    val imageItems = MutableLiveData<List<FileBackup>>(emptyList())
+    val videoItems = MutableLiveData<List<FileBackup>>(emptyList())
+    val audioItems = MutableLiveData<List<FileBackup>>(emptyList())
     val messageItems = MutableLiveData<List<FileBackup>>(emptyList())
 
     // 最近文件列表
@@ -51,7 +52,7 @@ class BackupViewModel(
 
     init {
         // 初始化
-        position.switchMap(IndexedFunction(4, this))
+        position.switchMap(IndexedFunction(4, this) as (Int) -> LiveData<List<FileBackup>>?)
 
         // 主动加载各类媒体
         viewModelScope.launch(Dispatchers.IO) { PicturesLoader(this@BackupViewModel) }

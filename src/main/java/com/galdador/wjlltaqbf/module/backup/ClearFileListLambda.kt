@@ -7,6 +7,6 @@ internal class ClearFileListLambda(
     fun invoke() {
         // Sets an empty list rather than null. Writing LiveData value directly requires the main
         // thread.
-        fragment.viewModel.list1.value = emptyList()
+        fragment.viewModel.selectList.value = emptyList()
     }
 }

@@ -20,7 +20,7 @@ class FileBackupAdapter(private val fragment: PhotoBackupFragment) : BaseListAda
      * Type 1 uses the photo layout and type 2 the video layout. Any other value, including null,
      * falls back to the music layout.
      */
-    fun getItemLayout(): Int {
+    override fun getLayoutId(): Int {
         return when (fragment.viewModel.type.value) {
             1 -> LayoutIds.item_file_photo
             2 -> LayoutIds.item_video

@@ -11,7 +11,7 @@ import com.galdador.app.module.tools.picture.PhotoSelectFragment
 import com.galdador.app.module.tools.picture.PictureWatermarkFragment
 
 //文件列表点击事件监听器(通用)
-class FileItemClickListener(private val fragment: BaseBindingFragment, private val type: Int) : OnItemClickListener {
+class FileItemClickListener(private val fragment: BaseBindingFragment<*>, private val type: Int) : OnItemClickListener {
     /**
      * Type fixes both the item class and the fragment class. A mismatched pair throws
      * ClassCastException.
@@ -32,33 +32,33 @@ class FileItemClickListener(private val fragment: BaseBindingFragment, private v
                 // mode.
                 if (v.id == ResourceIds.iv_select) {
                     // 点击选择按钮,切换单个选中状态,始终允许
-                    fragment.spaceViewModel.toggleSelect(select)
-                    fragment.updateAllSelected()
-                } else if (fragment.spaceViewModel.selectAll.value == true) {
+                    fragment.spaceViewModel.toggleSelection(select)
+                    SpaceListFragment.updateAllSelected(fragment)
+                } else if (fragment.spaceViewModel.loading2.value == true) {
                     // 点击项目区域,仅在全选模式下允许
-                    fragment.spaceViewModel.toggleSelect(select)
-                    fragment.updateAllSelected()
+                    fragment.spaceViewModel.toggleSelection(select)
+                    SpaceListFragment.updateAllSelected(fragment)
                 }
             }
             //选中或进入预览
             2 -> {
                 val file = item as FileBackup
                 fragment as PhotoSelectFragment
-                // Only false selects, so a null previewMode opens the preview.
-                if (fragment.viewModel.previewMode.value == false) {
+                // Only false selects, so a null singleSelect opens the preview.
+                if (fragment.viewModel.singleSelect.value == false) {
                     // A copy is reassigned so observers fire. The list must not be null.
-                    val selected = fragment.viewModel.selectedItems.value!!.toMutableList()
+                    val selected = fragment.viewModel.selectList.value!!.toMutableList()
                     if (selected.contains(file)) selected.remove(file) else selected.add(file)
-                    fragment.viewModel.selectedItems.value = selected
+                    fragment.viewModel.selectList.value = selected
                 } else {
-                    fragment.viewModel.previewItem.value = file
+                    fragment.viewModel.select.value = file
                 }
             }
             //记录点击的序号
             else -> {
                 // Any Number is accepted and converted to Int, dropping fractions.
                 val index = (item as Number).toInt()
-                (fragment as PictureWatermarkFragment).viewModel.selectedIndex.value = index
+                (fragment as PictureWatermarkFragment).viewModel.selectedFilter.value = index
             }
         }
     }

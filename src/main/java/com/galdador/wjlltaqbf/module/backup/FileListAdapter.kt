@@ -11,7 +11,7 @@ import com.galdador.wjlltaqbf.data.bean.FileList
 
 class FileListAdapter(private val fragment: PhotoBackupFragment) : BaseListAdapter() {
 
-    fun getListLayout() = LayoutIds.item_file_list
+    override fun getLayoutId() = LayoutIds.item_file_list
 
     override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
         super.onBindViewHolder(holder, i)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver<T>(
     private val type: Int,
-    private val function: (T?) -> Unit,
+    private val function: (T?) -> Any?,
 ) : Observer<T>, FunctionAdapter {
 
     /**
@@ -26,7 +26,7 @@ internal class FunctionObserver<T>(
         return function.hashCode()
     }
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function(t)
     }
 }

@@ -18,12 +18,12 @@ import component.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.n;
 
-import di.FragmentComponentImpl;
+import app.resource.FragmentComponent;
 
 import viewmodel.ViewModelFactories;
 
 /**
- * Hilt base for PhotoBackupFragment; inject() sets cloudFileManager in onAttach, before onCreate
+ * Hilt base for PhotoBackupFragment; inject() sets hiddenSpaceManager in onAttach, before onCreate
  * runs.
  */
 public abstract class Hilt_PhotoBackupFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
@@ -91,9 +91,9 @@ public abstract class Hilt_PhotoBackupFragment<T extends ViewDataBinding> extend
             injected = true;
             PhotoBackupFragmentComponent photoBackupComponent = (PhotoBackupFragmentComponent) generatedComponent();
             PhotoBackupFragment photoBackupFragment = (PhotoBackupFragment) this;
-            // Requires the component to be a FragmentComponentImpl; the value comes from
-            // appModule's provider.
-            photoBackupFragment.cloudFileManager = (CloudFileManager) ((FragmentComponentImpl) photoBackupComponent).appModule.cloudFileManagerProvider.get();
+            // Requires the component to be a FragmentComponent; the value comes from the
+            // application component's provider.
+            photoBackupFragment.hiddenSpaceManager = (CloudFileManager) ((FragmentComponent) photoBackupComponent).applicationComponent.cloudFileManager.get();
         }
     }
 

@@ -18,12 +18,12 @@ import component.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.n;
 
-import di.FragmentComponentImpl;
+import app.resource.FragmentComponent;
 
 import viewmodel.ViewModelFactories;
 
 /**
- * Hilt base for ResultFragment; inject() sets cloudFileManager in onAttach, before onCreate runs.
+ * Hilt base for ResultFragment; inject() sets appSettings in onAttach, before onCreate runs.
  */
 public abstract class Hilt_ResultFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
     public n componentContext;
@@ -89,9 +89,9 @@ public abstract class Hilt_ResultFragment<T extends ViewDataBinding> extends Bas
             injected = true;
             ResultFragmentComponent resultComponent = (ResultFragmentComponent) generatedComponent();
             ResultFragment resultFragment = (ResultFragment) this;
-            // The component must be a FragmentComponentImpl; the manager is taken from appModule's
-            // provider.
-            resultFragment.cloudFileManager = (CloudFileManager) ((FragmentComponentImpl) resultComponent).appModule.cloudFileManagerProvider.get();
+            // The component must be a FragmentComponent; the manager is taken from the application
+            // component's provider.
+            resultFragment.appSettings = (CloudFileManager) ((FragmentComponent) resultComponent).applicationComponent.cloudFileManager.get();
         }
     }
 

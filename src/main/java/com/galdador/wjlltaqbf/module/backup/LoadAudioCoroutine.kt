@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * The query runs on the caller's dispatcher. Any exception yields an empty list, which is still
  * published.
  */
-internal suspend fun LoadAudioCoroutine(viewModel2: BackupViewModel2) {
+internal suspend fun LoadAudioCoroutine(viewModel2: PhotoBackupViewModel) {
     val resultList =
         try {
             val projection = arrayOf(

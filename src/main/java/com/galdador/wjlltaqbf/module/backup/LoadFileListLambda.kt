@@ -13,7 +13,7 @@ internal class LoadFileListLambda(
 
     suspend fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.listImage.observe(
+        viewModel.list.observe(
             fragment.viewLifecycleOwner,
             FunctionObserver(0, BackupUiUpdater(fragment, 2))
         )
@@ -31,7 +31,7 @@ internal class LoadFileListLambda(
             }
 
             3 -> {
-                viewModel.viewModelScope.launch(Dispatchers.IO) { LoadAudioCoroutine(viewModel).invoke() }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { LoadAudioCoroutine(viewModel) }
             }
         }
         val end = System.currentTimeMillis()

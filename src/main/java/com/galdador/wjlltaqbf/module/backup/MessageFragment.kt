@@ -5,13 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
-import com.hftn.base.base.BaseFragment
 import com.galdador.wjlltaqbf.databinding.FragmentMessageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class MessageFragment : BaseFragment<FragmentMessageBinding>() {
+class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding>() {
 
     val viewModel: TextImageViewModel by viewModels()
 

@@ -1,13 +1,11 @@
 package com.galdador.wjlltaqbf.module.backup
 
-import android.content.res.ColorStateList
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import app.resource.ResourceIds
 import com.google.android.gms.internal.mlkit_vision_common.j6_2
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
 import com.hftn.base.base.ActionHandler
@@ -21,14 +19,19 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class PhotoBackupFragment : Hilt_PhotoBackupFragment<FragmentPhotoBackupBinding>() {
 
-    val viewModel: BackupViewModel2 by viewModels()
+    val viewModel: PhotoBackupViewModel by viewModels()
+    val lazyHelper = lazy {
+        FileListAdapter(this).apply {
+            itemClickListener = PhotoSelectClickListener(this@PhotoBackupFragment, 1)
+            selectionState = viewModel.selectionState
+            clickIds = listOf(ResourceIds.file_all)
+        }
+    }
     @Inject
     lateinit var hiddenSpaceManager: CloudFileManager
     val selectedAllCLickListener: ActionHandler by lazy {
@@ -44,53 +47,13 @@ class PhotoBackupFragment : Hilt_PhotoBackupFragment<FragmentPhotoBackupBinding>
         binding.page = this
         binding.vm = viewModel
         val loadingDialog = j6_2.b(requireActivity(), viewLifecycleOwner, 0)
-        lifecycleScope.launch {
-            loadingDialog.show()
-            val list = viewModel.loadData(BackupWorker.Companion.FILE_TYPE.IMAGE.type)
-            // Photos with a null album share one group with any album of the same key, so none are
-            // dropped.
-            val albums = list.groupBy { it.album?:"" }
-            // The list and the dialog are updated on the main thread.
-            withContext(Dispatchers.Main){
-                viewModel.setList1(albums.toList())
-                loadingDialog.dismiss()
-            }
-        }
-        viewModel.type.observe(viewLifecycleOwner) {
-            // Type 0 fills tv2 with the accent colour and leaves tv1 white; any other value swaps
-            // them.
-            if (it == 0) {
-                binding.tv1.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
-                binding.tv1.setTextColor(0xFF4791DB.toInt())
-                binding.tv2.backgroundTintList = ColorStateList.valueOf(0xFF4791DB.toInt())
-                binding.tv2.setTextColor(Color.WHITE)
-            } else {
-                binding.tv1.backgroundTintList = ColorStateList.valueOf(0xFF4791DB.toInt())
-                binding.tv1.setTextColor(Color.WHITE)
-                binding.tv2.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
-                binding.tv2.setTextColor(0xFF4791DB.toInt())
-            }
-        }
-        viewModel.list1.observe(viewLifecycleOwner, Observer {
-            // A null or empty album list hides selection and disables the backup button.
-            if (it.isNullOrEmpty()) {
-                binding.organizationListView.visibility = View.INVISIBLE
-                binding.tvTip.visibility = View.VISIBLE
-                binding.tv6.visibility = View.INVISIBLE
-                binding.llSelect.visibility = View.GONE
-                binding.tvDoBackup.isEnabled = false
-            } else {
-                binding.tvTip.visibility = View.GONE
-                binding.tv6.visibility = View.VISIBLE
-                binding.organizationListView.visibility = View.VISIBLE
-                binding.llSelect.visibility = View.VISIBLE
-                binding.tvDoBackup.isEnabled = true
-            }
-        })
+        viewModel.type.observe(viewLifecycleOwner, FunctionObserver(0, BackupUiUpdater(this, 0)))
+        viewModel.selectList.observe(viewLifecycleOwner, FunctionObserver(1, BackupUiUpdater(this, 1)))
+        lifecycleScope.launch { LoadFileListLambda(this@PhotoBackupFragment, loadingDialog).invoke() }
     }
 
     // Copies each backup into the app's external files dir; entries that fail to copy are skipped.
-    fun copyBackupsToAppDir(backups: List<FileBackup>, dirType: String?, defaultExtension: String): List<File> {
+    fun createBackupFiles(backups: List<FileBackup>, dirType: String?, defaultExtension: String): List<File> {
         // A null directory means the external files dir is unavailable, so nothing is copied.
         val dir = requireContext().getExternalFilesDir(dirType) ?: return emptyList()
         if (!dir.exists()) {
@@ -102,7 +65,7 @@ class PhotoBackupFragment : Hilt_PhotoBackupFragment<FragmentPhotoBackupBinding>
         val copied = ArrayList<File>()
         backups.forEachIndexed { index, backup ->
             runCatching {
-                val extension = backup.path.toUri().lastPathSegment?.substringAfterLast('.')
+                val extension = backup.path.toUri().lastPathSegment?.substringAfterLast('.', "")
                 val suffix = if (extension.isNullOrBlank()) defaultExtension else extension.lowercase(Locale.ROOT)
                 // The index is 1-based so the first name ends in _1.
                 val target = uniqueFile(dir, "${timestamp}_${index + 1}", suffix)
@@ -126,9 +89,9 @@ class PhotoBackupFragment : Hilt_PhotoBackupFragment<FragmentPhotoBackupBinding>
             if (files.isEmpty()) {
                 0
             } else if (UserInfoStore.isGuestMode()) {
-                manager.addLocalFiles(files)
+                manager.uploadFiles(files)
             } else {
-                manager.addUserFiles(files, userId)
+                manager.copyFilesToUserDir(files, userId)
             }
         }.getOrNull()
     }

@@ -1,6 +1,7 @@
 package com.galdador.wjlltaqbf.module.backup
 
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.hftn.base.base.BaseListAdapter
 import com.hftn.base.util.BaseViewHolder
 import com.galdador.wjlltaqbf.data.bean.FileBackup
@@ -17,6 +18,6 @@ class PhotoFileAdapter : BaseListAdapter() {
         val item = getItem(position) as FileBackup
         val image: ImageView = holder.itemView.findViewById(ResourceIds.image)
         // The image is loaded from item.path into the item's ImageView.
-        com.bumptech.glide.b.c(image).k(item.path).B(image)
+        Glide.with(image).load(item.path).into(image)
     }
 }

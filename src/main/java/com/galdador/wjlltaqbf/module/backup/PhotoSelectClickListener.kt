@@ -16,15 +16,15 @@ class PhotoSelectClickListener(private val fragment: PhotoBackupFragment, privat
                 val file = item as FileBackup
                 // A copy is edited and reassigned so observers see a new value. selectedItems must
                 // not be null.
-                val selected = fragment.viewModel.selectedItems.value!!.toMutableList()
+                val selected = fragment.viewModel.selectList.value!!.toMutableList()
                 if (selected.contains(file)) selected.remove(file) else selected.add(file)
-                fragment.viewModel.selectedItems.value = selected
+                fragment.viewModel.selectList.value = selected
             }
             else -> {
                 val scan = item as FileList
                 // Only the file_all view acts. Other clicks on a group are ignored.
                 if (v.id == ResourceIds.file_all) {
-                    val selected = fragment.viewModel.selectedItems.value!!.toMutableList()
+                    val selected = fragment.viewModel.selectList.value!!.toMutableList()
                     // If the whole group is already selected, the tap deselects it. Otherwise only
                     // the missing files are added, so nothing is duplicated.
                     if (selected.containsAll(scan.files)) {
@@ -36,7 +36,7 @@ class PhotoSelectClickListener(private val fragment: PhotoBackupFragment, privat
                         }
                         selected.addAll(addList)
                     }
-                    fragment.viewModel.selectedItems.value = selected
+                    fragment.viewModel.selectList.value = selected
                 }
             }
         }

@@ -13,7 +13,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        // Keeps the view model's selectedPage in step with the page the user lands on.
-        this.fragment.getViewModel().selectedPage.setValue(position);
+        // Keeps the view model's position in step with the page the user lands on.
+        this.fragment.getVm().getPosition().setValue(position);
     }
 }

@@ -1,6 +1,5 @@
 package com.galdador.wjlltaqbf.module.backup
 
-import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -13,5 +12,5 @@ class TextImageViewModel(
      * Both values start null, having no default, and persist through their SavedStateHandle keys.
      */
     val text: MutableLiveData<String> = savedStateHandle.getLiveData("text")
-    val image: MutableLiveData<Bitmap> = savedStateHandle.getLiveData("image")
+    val image: MutableLiveData<String> = savedStateHandle.getLiveData("image")
 }
