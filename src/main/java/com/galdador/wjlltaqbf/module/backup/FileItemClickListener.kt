@@ -11,7 +11,7 @@ import com.galdador.app.module.tools.picture.PhotoSelectFragment
 import com.galdador.app.module.tools.picture.PictureWatermarkFragment
 
 //文件列表点击事件监听器(通用)
-class FileItemClickListener(private val fragment: BaseBindingFragment, private val type: Int) : OnItemClickListener {
+class FileItemClickListener(private val fragment: BaseBindingFragment<*>, private val type: Int) : OnItemClickListener {
     /**
      * Type fixes both the item class and the fragment class. A mismatched pair throws
      * ClassCastException.
@@ -32,12 +32,12 @@ class FileItemClickListener(private val fragment: BaseBindingFragment, private v
                 // mode.
                 if (v.id == ResourceIds.iv_select) {
                     // 点击选择按钮,切换单个选中状态,始终允许
-                    fragment.spaceViewModel.toggleSelect(select)
-                    fragment.updateAllSelected()
-                } else if (fragment.spaceViewModel.selectAll.value == true) {
+                    fragment.spaceViewModel.toggleSelection(select)
+                    SpaceListFragment.updateAllSelected(fragment)
+                } else if (fragment.spaceViewModel.loading2.value == true) {
                     // 点击项目区域,仅在全选模式下允许
-                    fragment.spaceViewModel.toggleSelect(select)
-                    fragment.updateAllSelected()
+                    fragment.spaceViewModel.toggleSelection(select)
+                    SpaceListFragment.updateAllSelected(fragment)
                 }
             }
             //选中或进入预览
