@@ -2,7 +2,7 @@ package app.database
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.galdador.wjlltaqbf.data.db.AppDatabase_Impl
@@ -69,7 +69,7 @@ class DatabaseSchemaDelegate(private val database: AppDatabase_Impl) :
     }
 
     override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
     }
 
     override fun onPostMigrate(db: SupportSQLiteDatabase) {

@@ -8,7 +8,7 @@ import com.galdador.wjlltaqbf.data.bean.CodeRecord
 import com.galdador.wjlltaqbf.data.bean.MediaBean
 import com.galdador.wjlltaqbf.data.bean.TaskBean
 
-import passwordbook.PasswordEntry
+import entity.PasswordEntry
 
 /**
  * kind pairs a delete with an update for each table: 0/1 CodeRecord, 2/3 MediaBean, 4/5

@@ -8,7 +8,7 @@ import com.galdador.wjlltaqbf.data.bean.CodeRecord
 import com.galdador.wjlltaqbf.data.bean.MediaBean
 import com.galdador.wjlltaqbf.data.bean.TaskBean
 
-import passwordbook.PasswordEntry
+import entity.PasswordEntry
 
 /**
  * One adapter serves four tables. kind picks both the SQL and the cast in bind, so it must match

@@ -11,10 +11,13 @@ import com.galdador.wjlltaqbf.data.bean.CodeRecord
  */
 class CodeRecordDaoImpl(
     val __db: RoomDatabase
-) : AbstractEntityDao<CodeRecord>() {
-    val __insertAdapterOfCodeRecord = BeanInsertAdapter(__db, 0)
-    val __deleteAdapterOfCodeRecord = BeanDeleteUpdateAdapter(__db, 0)
-    val __updateAdapterOfCodeRecord = BeanDeleteUpdateAdapter(__db, 1)
+) : AbstractEntityDao() {
+    @JvmField val database = __db
+    val db = __db
+    @JvmField val insertAdapter = BeanInsertAdapter(__db, 0)
+    @JvmField val __deletionAdapterOfCodeRecord = BeanDeleteUpdateAdapter(__db, 0)
+    val deletionAdapter = __deletionAdapterOfCodeRecord
+    @JvmField val __updateAdapterOfCodeRecord = BeanDeleteUpdateAdapter(__db, 1)
     override suspend fun delete(entity: CodeRecord) {
         CoroutinesRoom.execute(__db, true, CodeRecordHandleCallable(this, entity))
     }

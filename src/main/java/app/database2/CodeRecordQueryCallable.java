@@ -26,7 +26,7 @@ public final class CodeRecordQueryCallable implements Callable<List<CodeRecord>>
   public final List<CodeRecord> call() {
     Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
     try {
-      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
       int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
       int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(cursor, "path");
       int _cursorIndexOfFirst = CursorUtil.getColumnIndexOrThrow(cursor, "first");

@@ -3,18 +3,20 @@ package app.database2
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 
-import passwordbook.PasswordEntry
+import entity.PasswordEntry
 
 /**
  * Inserts use kind 2; delete and update use kinds 4 and 5. These numbers must stay in step with
  * the adapters' table branches.
  */
 class PasswordBookDaoImpl(
-    val __db: RoomDatabase
-) : AbstractGenericDao<PasswordEntry>() {
-    val __insertAdapterOfPasswordEntry = BeanInsertAdapter(__db, 2)
-    val __deleteAdapterOfPasswordEntry = BeanDeleteUpdateAdapter(__db, 4)
-    val __updateAdapterOfPasswordEntry = BeanDeleteUpdateAdapter(__db, 5)
+    @JvmField val __db: RoomDatabase
+) : AbstractGenericDao() {
+    @JvmField val database = __db
+    val db = __db
+    @JvmField val insertAdapter = BeanInsertAdapter(__db, 2)
+    @JvmField val __deleteAdapterOfPasswordEntry = BeanDeleteUpdateAdapter(__db, 4)
+    @JvmField val __updateAdapterOfPasswordEntry = BeanDeleteUpdateAdapter(__db, 5)
     /**
      * The true flag runs each callable inside a database transaction.
      */

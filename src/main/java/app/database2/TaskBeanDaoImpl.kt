@@ -13,11 +13,12 @@ import kotlinx.coroutines.flow.Flow
  * 7 reaches the update branch.
  */
 class TaskBeanDaoImpl(
-    val __db: RoomDatabase
-) : EntityDao<TaskBean> {
-    val __insertAdapterOfTaskBean = BeanInsertAdapter(__db, 3)
-    val __deleteAdapterOfTaskBean = BeanDeleteUpdateAdapter(__db, 6)
-    val __updateAdapterOfTaskBean = BeanDeleteUpdateAdapter(__db, 7)
+    @JvmField val __db: RoomDatabase
+) : EntityDao {
+    @JvmField val database = __db
+    @JvmField val insertAdapter = BeanInsertAdapter(__db, 3)
+    @JvmField val __deletionAdapterOfTaskBean = BeanDeleteUpdateAdapter(__db, 6)
+    @JvmField val __updateAdapterOfTaskBean = BeanDeleteUpdateAdapter(__db, 7)
     override suspend fun delete(entity: TaskBean) {
         CoroutinesRoom.execute(__db, true, TaskHandleCallable(this, entity))
     }
@@ -34,7 +35,7 @@ class TaskBeanDaoImpl(
      * The Flow re-runs the query whenever task_bean changes and emits the whole table each time.
      * The query runs outside a transaction.
      */
-    fun observeTasks(): Flow<List<TaskBean>> {
+    override fun observeTasks(): Flow<List<TaskBean>> {
         val _sql: String = "SELECT * FROM task_bean"
         // Zero bind arguments, since the query has no placeholders.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)

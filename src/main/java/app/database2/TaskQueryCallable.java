@@ -26,7 +26,7 @@ public final class TaskQueryCallable implements Callable<List<TaskBean>> {
   public final List<TaskBean> call() {
     Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
     try {
-      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
       int _cursorIndexOfObjectKey = CursorUtil.getColumnIndexOrThrow(cursor, "objectKey");
       int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
       int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(cursor, "size");

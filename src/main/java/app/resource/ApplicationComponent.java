@@ -5,6 +5,10 @@ import android.app.Service;
 
 import app.services.SplashAdController;
 
+import androidx.room.Room;
+
+import com.galdador.wjlltaqbf.data.db.AppDatabase;
+
 import com.hftn.base.data.net.NetRepository;
 import com.hftn.commonbase.plugin.login.LoginPlugin;
 
@@ -15,6 +19,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
@@ -37,6 +42,11 @@ public final class ApplicationComponent implements
     public final Provider<Object> firstLoginPluginProvider;
     public final Provider<Object> secondLoginPluginProvider;
     public final Provider<Object> netRepository;
+    public final Provider<Object> database;
+    public final Provider<Object> entityDao;
+    public final Provider<Object> genericDao;
+    public final Provider<Object> mediaDao;
+    public final Provider<Object> taskDao;
 
     public ApplicationComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -44,6 +54,15 @@ public final class ApplicationComponent implements
         firstLoginPluginProvider = DoubleCheck.provider(() -> (LoginPlugin) new com.hftn.login.wechat.WeChatLoginPlugin());
         secondLoginPluginProvider = DoubleCheck.provider(() -> (LoginPlugin) new com.hftn.login.qq.QqLoginPlugin());
         netRepository = DoubleCheck.provider(NetRepository::new);
+        // The one Room database (AppDatabase_Impl) and its four DAOs: code records, passwords,
+        // media and upload tasks.
+        database = DoubleCheck.provider(() -> Room.databaseBuilder(
+                ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+                AppDatabase.class, "app_database").build());
+        entityDao = DoubleCheck.provider(() -> ((AppDatabase) database.get()).codeRecordDao());
+        genericDao = DoubleCheck.provider(() -> ((AppDatabase) database.get()).passwordDao());
+        mediaDao = DoubleCheck.provider(() -> ((AppDatabase) database.get()).mediaDao());
+        taskDao = DoubleCheck.provider(() -> ((AppDatabase) database.get()).taskDao());
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.hftn.base.util.ViewUtils;
 import com.galdador.wjlltaqbf.module.pwdbook.PasswordBookFragment;
 import com.galdador.wjlltaqbf.module.pwdbook.PasswordBookViewModel;
 
-import model.PasswordEntry;
+import entity.PasswordEntry;
 import app.resource.LayoutIds;
 import app.resource.ResourceIds;
 
@@ -153,8 +153,8 @@ public class FragmentPasswordBookBindingImpl extends FragmentPasswordBookBinding
         if ((dirtyFlags & 0xfL) != 0) {
             LiveData<List<PasswordEntry>> vmPasswordBookList = null;
             if (vm != null) {
-                // read vm.passwordBookList
-                vmPasswordBookList = vm.passwordBookList;
+                // read vm.items
+                vmPasswordBookList = vm.getItems();
             }
             // Registering on slot 0 routes changes of this LiveData to onFieldChange with
             // localFieldId 0.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import model.PasswordEntry;
+import entity.PasswordEntry;
 
 import app.resource.LayoutIds;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import model.PasswordEntry;
+import entity.PasswordEntry;
 
 import app.resource.ResourceIds;
 
@@ -127,7 +127,7 @@ public class ItemPasswordBookBindingImpl extends ItemPasswordBookBinding {
                     // read item.password
                     itemPassword = item.password;
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.name;
                     // read item.account
                     itemAccount = item.account;
                 }

@@ -16,7 +16,7 @@ import entity.PasswordEntry
 
 /**
  * Room database over four entities at schema version 2. Changing any entity needs a higher version
- * here and a matching schema in AppDatabase_Impl, or opening fails.
+ * here and a matching schema in DatabaseSchemaDelegate, or opening fails.
  */
 @Database(
     entities = [PasswordEntry::class, CodeRecord::class, MediaBean::class, TaskBean::class],
@@ -24,14 +24,14 @@ import entity.PasswordEntry
 )
 abstract class AppDatabase : RoomDatabase() {
     // 密码簿
-    abstract fun passwordDao(): AbstractEntityDao
+    abstract fun passwordDao(): AbstractGenericDao
 
     // 验证码记录
-    abstract fun codeRecordDao(): ExtendedDao
+    abstract fun codeRecordDao(): AbstractEntityDao
 
     // 任务
-    abstract fun taskDao(): AbstractGenericDao
+    abstract fun taskDao(): EntityDao
 
     // 媒体
-    abstract fun mediaDao(): EntityDao
+    abstract fun mediaDao(): ExtendedDao
 }

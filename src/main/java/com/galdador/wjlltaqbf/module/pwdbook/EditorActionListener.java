@@ -25,7 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // Runs for every action ID, even when event is null; returning true marks the action as
         // consumed.
-        ShowCreateDialogCoroutine.validateAndSave(this.binding, this.bottomSheet, this.passwordBookFragment);
+        ShowCreateDialogCoroutine.INSTANCE.validateAndSave(this.bottomSheet, this.binding, this.passwordBookFragment);
         return true;
     }
 }
