@@ -22,6 +22,8 @@ public final class ComponentFactory implements ComponentSupplier {
     @Override
     public final Object get() {
         switch (id) {
+            // The lifecycle owner of a space list page's rows.
+            case 15: return ((androidx.fragment.app.Fragment) owner).getViewLifecycleOwner();
             // The application component, built around the application.
             case 16: return new ApplicationComponent(new ApplicationContextModule((Context) owner));
             default: throw new AssertionError(id);

@@ -5,6 +5,9 @@ import android.app.Service;
 
 import app.services.SplashAdController;
 
+import app.database2.ExtendedDao;
+
+import com.galdador.storage.module.space.CloudFileManager;
 import com.hftn.commonbase.plugin.login.LoginPlugin;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -14,6 +17,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
@@ -35,12 +39,15 @@ public final class ApplicationComponent implements
     public final Provider<Object> appServiceProvider;
     public final Provider<Object> firstLoginPluginProvider;
     public final Provider<Object> secondLoginPluginProvider;
+    public final Provider<Object> cloudFileManager;
 
     public ApplicationComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         appServiceProvider = DoubleCheck.provider(SplashAdController::new);
         firstLoginPluginProvider = DoubleCheck.provider(() -> (LoginPlugin) new com.hftn.login.wechat.WeChatLoginPlugin());
         secondLoginPluginProvider = DoubleCheck.provider(() -> (LoginPlugin) new com.hftn.login.qq.QqLoginPlugin());
+        cloudFileManager = DoubleCheck.provider(() -> new CloudFileManager(
+                ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (ExtendedDao) this.mediaDao.get()));
     }
 
     @Override

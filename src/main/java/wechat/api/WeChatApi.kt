@@ -2,29 +2,29 @@ package wechat.api
 
 import com.hftn.login.wechat.data.bean.AccessToken
 import com.hftn.login.wechat.data.bean.WxUserInfo
-import yb.f_2
-import yb.t
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface WeChatApi {
     /**
      * The grant type is fixed in each URL, so callers pass only the remaining query values.
      */
-    @f_2("https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code")
+    @GET("https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code")
     suspend fun getAccessToken(
-        @t("code") code: String,
-        @t("appid") appid: String,
-        @t("secret") secret: String
+        @Query("code") code: String,
+        @Query("appid") appid: String,
+        @Query("secret") secret: String
     ): AccessToken?
 
-    @f_2("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token")
+    @GET("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token")
     suspend fun refreshAccessToken(
-        @t("refresh_token") refreshToken: String,
-        @t("appid") appid: String
+        @Query("refresh_token") refreshToken: String,
+        @Query("appid") appid: String
     ): AccessToken?
 
-    @f_2("https://api.weixin.qq.com/sns/userinfo")
+    @GET("https://api.weixin.qq.com/sns/userinfo")
     suspend fun getUserInfo(
-        @t("access_token") accessToken: String,
-        @t("openid") openid: String
+        @Query("access_token") accessToken: String,
+        @Query("openid") openid: String
     ): WxUserInfo?
 }

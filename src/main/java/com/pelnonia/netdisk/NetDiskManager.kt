@@ -8,11 +8,12 @@ import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.model.DeleteObjectRequest
 import com.alibaba.sdk.android.oss.model.DeleteObjectResult
 import com.alibaba.sdk.android.oss.model.ListObjectsRequest
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.model.OSSObjectSummary
 import com.google.android.gms.internal.mlkit_vision_common.k0_2
+import com.hftn.base.util.UserInfoStore
 import com.hftn.commonbase.bean.MemberUserInfo
 import com.pelnonia.netdisk.startup.NetDiskInitializer
-import account.AccountStore
 import prefs.PreferenceStore
 import java.io.File
 import java.security.MessageDigest
@@ -30,7 +31,8 @@ object NetDiskManager {
     private val lock = Any()
 
     private val pendingTasks = ConcurrentHashMap<String, PendingUploadTask>()
-    private val activeTasks = ConcurrentHashMap<String, PendingUploadTask>()
+    val activeTasks = ConcurrentHashMap<String, OSSAsyncTask<*>>()
+    val downloadTasks = ConcurrentHashMap<String, OSSAsyncTask<*>>()
 
     private val highPriorityDownloadQueue = ArrayDeque<PendingDownloadTask>()
     private val normalPriorityDownloadQueue = ArrayDeque<PendingDownloadTask>()
@@ -91,7 +93,7 @@ object NetDiskManager {
      * user or an empty id, the trimmed path is returned bare.
      */
     fun toUserPath(path: String): String {
-        val me = AccountStore.userInfo.value as MemberUserInfo?
+        val me = UserInfoStore.userInfo.value as MemberUserInfo?
         val userId = me?.user_id ?: ""
         val p = path.trim().trim('/')
         if (p.isBlank()) return p
@@ -104,7 +106,7 @@ object NetDiskManager {
         taskType: Int,
         fileName: String,
         objectKey: String,
-        mediaId: Long?,
+        mediaId: Long? = null,
         uploadUriString: String? = null,
         localFilePath: String? = null,
         current: Long = 0,
@@ -166,7 +168,7 @@ object NetDiskManager {
 
     suspend fun listRemoteObjects(request: ListObjectsRequest): List<OSSObjectSummary> {
         if (!isPrivacyAgreed()) return emptyList()
-        val me = AccountStore.userInfo.value as MemberUserInfo? ?: return emptyList()
+        val me = UserInfoStore.userInfo.value as MemberUserInfo? ?: return emptyList()
 
         request.bucketName = "pelnonia-backup1"
         // Overwrites the caller's request, so passing the same request again adds the user id a

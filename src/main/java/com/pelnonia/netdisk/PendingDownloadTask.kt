@@ -1,6 +1,5 @@
 package com.pelnonia.netdisk
 
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 
 /**
@@ -10,6 +9,6 @@ data class PendingDownloadTask(
     val objectKey: String,
     val localPath: String,
     val mediaId: Long?,
-    val completedCallback: OSSCompletedCallback<*, *>?,
+    val completedCallback: ((Boolean) -> Unit)?,
     val progressCallback: OSSProgressCallback<*>?
 )

@@ -1,7 +1,6 @@
 package com.pelnonia.netdisk
 
 import android.net.Uri
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
 
@@ -14,6 +13,6 @@ data class PendingUploadTask(
     val fileName: String,
     val mimeType: String?,
     val objectKey: String,
-    val completedCallback: OSSCompletedCallback<*, *>?,
+    val completedCallback: ((Boolean) -> Unit)?,
     val progressCallback: OSSProgressCallback<ResumableUploadRequest>?
 )

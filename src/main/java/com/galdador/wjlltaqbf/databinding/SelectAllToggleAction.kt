@@ -15,7 +15,7 @@ class SelectAllToggleAction : ActionCallback {
                     Pair(fileType, allSelected).let { (type, select) ->
                         vm.typeLiveDataMap[type]?.value?.let { originalList ->
                             vm.selectedList.let { liveData ->
-                                val selectedList = liveData.value ?: mutableListOf()
+                                val selectedList = liveData.value ?: arrayListOf()
                                 // Only items whose state differs are touched. selectedList is
                                 // shared across types, so deselecting removes only this type's
                                 // items.

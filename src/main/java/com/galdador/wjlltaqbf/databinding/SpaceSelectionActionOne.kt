@@ -3,7 +3,7 @@ package com.galdador.wjlltaqbf.databinding
 import action.ActionCallback
 import com.google.android.gms.internal.mlkit_vision_common.a6_2
 import com.galdador.wjlltaqbf.module.base.launchOnIo
-import com.galdador.storage.module.space.ExportFilesLambda
+import com.galdador.storage.module.space.exportFilesLambda
 import com.galdador.storage.module.space.SpaceFragment
 import com.galdador.storage.module.space.SpaceResultHandler
 
@@ -14,7 +14,7 @@ class SpaceSelectionActionOne : ActionCallback {
             viewModel.selectedList.value.let {
                 // A null or empty selection starts no IO job; a6_2.a gets a prompt instead.
                 if (it != null && it.isNotEmpty()) {
-                    viewModel.launchOnIo(ExportFilesLambda(spaceFragment, it, null)).apply {
+                    viewModel.launchOnIo { exportFilesLambda(spaceFragment, it) }.apply {
                         // Code 3 sets this export apart from the delete action, which passes 2.
                         callback = SpaceResultHandler(spaceFragment, 3)
                     }

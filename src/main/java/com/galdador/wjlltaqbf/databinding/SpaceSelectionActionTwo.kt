@@ -3,7 +3,7 @@ package com.galdador.wjlltaqbf.databinding
 import action.ActionCallback
 import com.google.android.gms.internal.mlkit_vision_common.a6_2
 import com.galdador.wjlltaqbf.module.base.launchOnIo
-import com.galdador.storage.module.space.DeleteFilesLambda
+import com.galdador.storage.module.space.deleteFilesLambda
 import com.galdador.storage.module.space.SpaceFragment
 import com.galdador.storage.module.space.SpaceResultHandler
 
@@ -14,7 +14,7 @@ class SpaceSelectionActionTwo : ActionCallback {
             viewModel.selectedList.value.let {
                 // A null or empty selection starts no IO job; a6_2.a gets a prompt instead.
                 if (it != null && it.isNotEmpty()) {
-                    viewModel.launchOnIo(DeleteFilesLambda(spaceFragment, it, null)).apply {
+                    viewModel.launchOnIo { deleteFilesLambda(spaceFragment, it) }.apply {
                         // Code 2 sets this delete apart from the export action, which passes 3.
                         callback = SpaceResultHandler(spaceFragment, 2)
                     }

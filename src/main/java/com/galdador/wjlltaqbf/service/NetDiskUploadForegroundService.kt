@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import com.galdador.wjlltaqbf.data.bean.MediaBean
 import com.galdador.wjlltaqbf.data.bean.TaskBean
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import app.database2.EntityDao
 import app.database2.ExtendedDao
 import java.io.File
@@ -42,7 +43,7 @@ class NetDiskUploadForegroundService : Service() {
     private val keyMutexes = ConcurrentHashMap<String, Mutex>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private fun getMutex(key: String): Mutex {
+    fun getMutex(key: String): Mutex {
         var mutex = keyMutexes[key]
         if (mutex == null) {
             val newMutex = Mutex()
@@ -51,7 +52,7 @@ class NetDiskUploadForegroundService : Service() {
         return mutex
     }
 
-    private suspend fun resolveCoverAndPath(path: String, fileName: String, mediaId: Long?, cover: String): Pair<String, String> {
+    suspend fun resolveCoverAndPath(path: String, fileName: String, mediaId: Long?, cover: String): Pair<String, String> {
         // 按 id 查不到时退回按路径/文件名查找
         val media = (if (mediaId != null) {
             mediaDao.getFileByIdAsync(mediaId)
@@ -65,7 +66,7 @@ class NetDiskUploadForegroundService : Service() {
         return finalCover to finalPath
     }
 
-    private suspend fun updateMediaBean(path: String, fileName: String, mediaId: Long?) {
+    suspend fun updateMediaBean(path: String, fileName: String, mediaId: Long?) {
         // 按 id 查不到时退回按路径/文件名查找
         val existed = (if (mediaId != null) {
             mediaDao.getFileByIdAsync(mediaId)
@@ -80,7 +81,7 @@ class NetDiskUploadForegroundService : Service() {
         )
     }
 
-    private fun filterActiveTasks(
+    fun filterActiveTasks(
         list: List<TaskBean>,
         isUpload: Boolean,
         objectKey: String,
@@ -106,13 +107,15 @@ class NetDiskUploadForegroundService : Service() {
             )
         }
 
-        private fun emptyString(isUpload: Boolean): String = if (isUpload) "" else ""
+        fun emptyString(isUpload: Boolean): String = if (isUpload) "上传" else "下载"
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
+        // No generated base class injects this service, so it asks the service component itself.
+        (ServiceComponentManager(this).generatedComponent() as ServiceInjector).injectNetDiskUploadForegroundService(this)
 
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
@@ -131,10 +134,11 @@ class NetDiskUploadForegroundService : Service() {
         }
     }
 
-    private val uploadTaskCache = HashMap<String, TaskBean>()
-    private val downloadTaskCache = HashMap<String, TaskBean>()
-    private val pendingByKey = HashMap<String, MediaBean>()
-    private val pendingByName = HashMap<String, MediaBean>()
+    // Per task key: last written percent, last bytes, total bytes, time of the last bytes sample.
+    val uploadTaskCache = HashMap<String, Int>()
+    val downloadTaskCache = HashMap<String, Long>()
+    val pendingByKey = HashMap<String, Long>()
+    val pendingByName = HashMap<String, Long>()
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent == null) {
@@ -150,15 +154,15 @@ class NetDiskUploadForegroundService : Service() {
                 startForeground(
                     10001,
                     buildNotification(
-                        title = params.fileName.ifBlank { emptyString(params.isUpload()) + "" },
-                        text = emptyString(params.isUpload()) + "",
+                        title = params.fileName.ifBlank { emptyString(params.isUpload) + "" },
+                        text = emptyString(params.isUpload) + "",
                         isOngoing = true,
-                        isUpload = params.isUpload()
+                        isUpload = params.isUpload
                     )
                 )
 
                 scope.launch {
-                    UploadTaskInserter(params,progress)
+                    UploadTaskInserter(params, this@NetDiskUploadForegroundService, progress).run()
                 }
             }
 
@@ -172,7 +176,7 @@ class NetDiskUploadForegroundService : Service() {
                 val key = params.objectKey.ifBlank { params.fileName }
 
                 scope.launch {
-                   UploadProgressUpdater(key,params,progress)
+                   UploadProgressUpdater(this@NetDiskUploadForegroundService, key, params, progress).run()
                 }
             }
 
@@ -201,11 +205,11 @@ class NetDiskUploadForegroundService : Service() {
                     title = params.fileName.ifBlank { "下载/上传完成" },
                     text = "",
                     isOngoing = false,
-                    isUpload=params.isUpload()
+                    isUpload=params.isUpload
                 )
             )
 
-            if (!params.isUpload()) {
+            if (!params.isUpload) {
                 params.localFilePath?.takeIf { it.isNotBlank() }?.let { localPath ->
                     MediaScannerConnection.scanFile(
                         this@NetDiskUploadForegroundService,
@@ -222,12 +226,12 @@ class NetDiskUploadForegroundService : Service() {
                     title = params.fileName.ifBlank { "下载/上传失败" },
                     text = error.ifBlank { "" },
                     isOngoing = false,
-                    isUpload=params.isUpload()
+                    isUpload=params.isUpload
                 )
             )
         }
 
-        scope.launch { ProcessUploadLambda(key,params,success) }
+        scope.launch { ProcessUploadLambda(this@NetDiskUploadForegroundService, key, params, success).run() }
     }
 
     private fun buildNotification(

@@ -18,7 +18,7 @@ class ProcessUploadLambda(
     suspend fun run() {
         val mutex = nf.getMutex(key)
         mutex.withLock {
-            val allTasks = nf.getDatabase().observeTasks().first()
+            val allTasks = nf.database.observeTasks().first()
             val sameTasks = nf.filterActiveTasks(allTasks, params.isUpload, key, params.fileName)
 
             val targetState = if (success) 2 else 3
@@ -43,17 +43,16 @@ class ProcessUploadLambda(
                         task.state == 1 || task.state == 0
                     }
                     if (shouldUpdate) {
-                        nf.getDatabase().update(
+                        nf.database.update(
                             task.copy(
-                                fileKey = key,
+                                objectKey = key,
                                 fileName = params.fileName,
-                                cloudSize = finalSize,
+                                size = finalSize,
                                 state = targetState,
                                 progress = if (success) 100 else 0,
-                                finishTime = currentSize,
-                                isLocal = params.isUpload,
-                                uploadUriString = if (params.isUpload && task.uploadUriString.isBlank()) params.uploadUriString else task.uploadUriString,
-                                childCount = 0
+                                checkpointBytes = currentSize,
+                                isUploadTask = params.isUpload,
+                                uploadUriString = if (params.isUpload && task.uploadUriString.isBlank()) params.uploadUriString else task.uploadUriString
                             )
                         )
                     }
@@ -61,19 +60,18 @@ class ProcessUploadLambda(
             } else {
                 // No matching row exists, so one is inserted with the final state.
                 val cover = nf.resolveCoverAndPath(key, params.fileName, params.mediaId, params.uploadUriString)
-                nf.getDatabase().insert(
+                nf.database.insert(
                     TaskBean(
-                        fileKey = key,
+                        objectKey = key,
                         fileName = params.fileName,
-                        cloudSize = finalSize,
-                        coverUrl = cover.first,
-                        localUrl = cover.second,
+                        size = finalSize,
+                        coverUri = cover.first,
+                        universalPath = cover.second,
                         progress = if (success) 100 else 0,
                         state = targetState,
-                        finishTime = currentSize,
-                        isLocal = params.isUpload,
-                        uploadUriString = if (params.isUpload) params.uploadUriString else "",
-                        childCount = 0
+                        checkpointBytes = currentSize,
+                        isUploadTask = params.isUpload,
+                        uploadUriString = if (params.isUpload) params.uploadUriString else ""
                     )
                 )
             }

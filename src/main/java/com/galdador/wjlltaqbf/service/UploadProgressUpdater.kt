@@ -47,19 +47,19 @@ class UploadProgressUpdater(
                 TaskBean(
                     objectKey = key,
                     fileName = p.fileName,
-                    totalBytes = p.total,
+                    size = p.total,
                     coverUri = cover,
                     universalPath = path,
                     progress = percent,
                     state = 1,
-                    currentBytes = p.current,
+                    checkpointBytes = p.current,
                     speedBytesPerSec = speed,
-                    isUpload = p.isUpload,
+                    isUploadTask = p.isUpload,
                     uploadUriString = if (p.isUpload) p.uploadUriString else "",
                 )
             )
             updated = true
-            Log.w("NetDiskFgService", "${service.emptyString(p.isUpload)}进度：无活跃行，已补插入 key=$key 进度=$percent%")
+            Log.w("NetDiskFgService", "${NetDiskUploadForegroundService.emptyString(p.isUpload)}进度：无活跃行，已补插入 key=$key 进度=$percent%")
         } else {
             activeList.forEach { taskBean ->
                 if (taskBean.state == 1) {
@@ -68,8 +68,8 @@ class UploadProgressUpdater(
                             objectKey = key,
                             progress = if (shouldUpdate) percent else taskBean.progress,
                             state = 1,
-                            currentBytes = p.current,
-                            totalBytes = p.total,
+                            checkpointBytes = p.current,
+                            size = p.total,
                             coverUri = taskBean.coverUri.ifBlank { p.uploadUriString },
                             universalPath = taskBean.universalPath.ifBlank { key },
                             uploadUriString = if (p.isUpload && taskBean.uploadUriString.isBlank()) p.uploadUriString else taskBean.uploadUriString,

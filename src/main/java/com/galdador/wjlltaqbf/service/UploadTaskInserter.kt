@@ -31,7 +31,7 @@ class UploadTaskInserter(
                         universalPath = path,
                         progress = percent,
                         state = 1,
-                        isUpload = p.isUpload,
+                        isUploadTask = p.isUpload,
                         uploadUriString = if (p.isUpload) p.uploadUriString else "",
                     )
                 )

@@ -7,6 +7,8 @@ class ErrorCallback(private val id: Int, private val target: Any?) : (Any?) -> U
 
     override fun invoke(value: Any?) {
         when (id) {
+            // The space files could not be listed: the page shows none.
+            8 -> (target as com.galdador.storage.module.space.SpaceViewModel).hasFiles.value = false
             else -> throw IllegalArgumentException("no callback $id")
         }
     }

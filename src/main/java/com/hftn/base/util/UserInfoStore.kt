@@ -8,6 +8,7 @@ import com.galdador.wjlltaqbf.App
 import com.google.android.gms.internal.mlkit_vision_common.k0_2
 import com.hftn.base.base.ActionHandler
 import com.hftn.commonbase.bean.MemberUserInfo
+import com.pelnonia.netdisk.startup.NetDiskInitializer
 
 /**
  * The signed-in member. The user is kept across starts through ObjectStore; signing in goes
@@ -61,9 +62,12 @@ object UserInfoStore {
     @JvmStatic
     fun isGuestMode() = !isLogin()
 
-    /** Files go to the cloud only for a signed-in member. */
+    /**
+     * Files go to the cloud only for a signed-in member, and only where cloud storage is set up
+     * (its endpoint setting); otherwise they stay in the member's folder on the device.
+     */
     @JvmStatic
-    fun useCloudStorage() = isCloudEnabled && isLogin()
+    fun useCloudStorage() = isCloudEnabled && isLogin() && NetDiskInitializer.endpoint() != null
 
     @JvmStatic
     fun dispatch(action: ActionHandler.MemberAction) {

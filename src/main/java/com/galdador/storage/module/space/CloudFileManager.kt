@@ -1,6 +1,5 @@
 package com.galdador.storage.module.space
 
-import account.UserInfoHolder
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
@@ -69,7 +68,7 @@ class CloudFileManager(
             val deferred = CompletableDeferred<Boolean>()
             val callback: (Boolean) -> Unit = { success -> deferred.complete(success) }
 
-            val userInfo = if (NetDiskManager.isPrivacyAgreed()) UserInfoHolder.userInfo.value else null
+            val userInfo = if (NetDiskManager.isPrivacyAgreed()) UserInfoStore.userInfo.value else null
             if (userInfo == null) {
                 deferred.complete(false)
             } else {
@@ -107,13 +106,13 @@ class CloudFileManager(
                     val metadata = ObjectMetadata().apply { setContentType(contentType) }
                     val recordAbsPath = recordDir?.path
                     val upload = ResumableUploadRequest(
-                        "example-bucket",
+                        "pelnonia-backup1",
                         objectKey,
                         uri,
                         metadata,
                         recordAbsPath
                     )
-                    NetDiskManager.sendTaskIntent(action = "netdisk.action.START", type = 0, fileName = displayName, objectKey = objectKey, mediaId = mediaId, uri = uri.toString())
+                    NetDiskManager.sendTaskIntent(action = "netdisk.action.START", taskType = 0, fileName = displayName, objectKey = objectKey, mediaId = mediaId, uploadUriString = uri.toString())
                     var lastSaved = 0L
                     upload.setProgressCallback { _, c, t ->
                         if (t <= 0) return@setProgressCallback
@@ -127,12 +126,12 @@ class CloudFileManager(
                         lastSaved = now
                         NetDiskManager.sendTaskIntent(
                             action = "netdisk.action.PROGRESS",
-                            type = 0,
+                            taskType = 0,
                             fileName = job.fileName,
                             objectKey = job.objectKey,
                             mediaId = job.mediaId,
-                            uri = job.uri.toString(),
-                            progress = c,
+                            uploadUriString = job.uri.toString(),
+                            current = c,
                             total = t
                         )
                     }
@@ -142,7 +141,7 @@ class CloudFileManager(
                     // the entry.
                     NetDiskManager.activeTasks[objectKey] = task
                 } catch (e: Exception) {
-                    NetDiskManager.sendTaskIntent(action = "netdisk.action.FAILURE", type = 0, fileName = job.fileName, objectKey = job.objectKey, mediaId = job.mediaId, uri = job.uri.toString(), error = e.message)
+                    NetDiskManager.sendTaskIntent(action = "netdisk.action.FAILURE", taskType = 0, fileName = job.fileName, objectKey = job.objectKey, mediaId = job.mediaId, uploadUriString = job.uri.toString(), error = e.message)
                     deferred.complete(false)
                 }
             }
@@ -183,7 +182,7 @@ class CloudFileManager(
                 // The signed URL stays valid for 30 * 60 = 1800 seconds.
                 val signedUrl = NetDiskManager.getOssClient()
                     .presignConstrainedObjectURL(
-                        "example-bucket",
+                        "pelnonia-backup1",
                         NetDiskManager.toUserPath(path),
                         30 * 60L
                     )
@@ -193,11 +192,11 @@ class CloudFileManager(
             FileInfo(
                 path = path,
                 type = type,
-                name = path,
+                name = path.substringAfterLast('/'),
                 length = size,
-                extension = path.substringAfterLast('.', ""),
-                sizeLabel = FileUtils.formatSize(size),
-                previewUrl = previewUrl.ifBlank { path }
+                suffix = path.substringAfterLast('.', ""),
+                size = FileUtils.formatSize(size),
+                coverUri = previewUrl.ifBlank { path }
             )
         }.sortedByDescending { it.name }
     }
@@ -214,8 +213,9 @@ class CloudFileManager(
             return 0
         }
 
-        // Existing usage is only counted when not logged in; a logged-in user starts from 0.
-        val currentUsedSpace = if (!UserInfoStore.isLogin()) {
+        // Existing usage is only counted while files stay on the device; with cloud storage the
+        // folder starts from 0.
+        val currentUsedSpace = if (!UserInfoStore.useCloudStorage()) {
             getUserDir(userId).takeIf { it.exists() }?.listFiles()?.sumOf { it.length() } ?: 0L
         } else {
             0L
@@ -253,12 +253,12 @@ class CloudFileManager(
 
         files.forEach { fileInfo ->
             try {
-                if (UserInfoStore.isLogin()) {
+                if (UserInfoStore.useCloudStorage()) {
                     NetDiskManager.initOssClient()
                     NetDiskManager.deleteRemoteObject(fileInfo.path)
                     // A failed local record removal doesn't stop the item from counting as deleted
                     // once the remote delete has returned.
-                    runCatching { mediaDao.deleteMediaByPath(fileInfo.path) }
+                    runCatching { mediaDao.deleteMediaByPath(fileInfo.name) }
                     deleted++
                 } else {
                     // Offline items count only when the file existed and delete() reported
@@ -277,7 +277,7 @@ class CloudFileManager(
         var removed = 0
 
         files.forEach { fileInfo ->
-            val exportSucceeded = if (UserInfoStore.isLogin()) {
+            val exportSucceeded = if (UserInfoStore.useCloudStorage()) {
                 downloadAndRestore(fileInfo)
             } else {
                 val originalFile = File(fileInfo.path)
@@ -316,7 +316,7 @@ class CloudFileManager(
         val callback: (Boolean) -> Unit = { success -> result.complete(success) }
         val localPath = cacheDir.absolutePath
 
-        val userInfo = if (NetDiskManager.isPrivacyAgreed()) UserInfoHolder.userInfo.value else null
+        val userInfo = if (NetDiskManager.isPrivacyAgreed()) UserInfoStore.userInfo.value else null
         if (userInfo == null) {
             result.complete(false)
         } else {
@@ -341,16 +341,16 @@ class CloudFileManager(
                 // The checkpoint name includes the first 12 characters of a hash of the key and
                 // target path, so different targets get different checkpoints.
                 val checkpointName = fileName + "." +
-                    NetDiskManager.hashKey("$objectKey||$localFilePath").take(12) + ".download.cpt"
+                    NetDiskManager.sha1Hex("$objectKey||$localFilePath").take(12) + ".download.cpt"
                 val checkpoint = if (recordDir != null) {
                     File(recordDir, checkpointName).also { if (!it.exists()) it.mkdirs() }
                 } else {
                     null
                 }
-                val request = ResumableDownloadRequest("example-bucket", objectKey, localFilePath)
+                val request = ResumableDownloadRequest("pelnonia-backup1", objectKey, localFilePath)
                 request.setEnableCheckPoint(true)
                 request.setCheckPointFilePath(checkpoint?.absolutePath)
-                NetDiskManager.sendTaskIntent(action = "netdisk.action.START", type = 1, fileName = fileName, objectKey = objectKey, mediaId = null)
+                NetDiskManager.sendTaskIntent(action = "netdisk.action.START", taskType = 1, fileName = fileName, objectKey = objectKey, mediaId = null)
                 var lastSaved = 0L
                 request.setProgressListener { _, c, t ->
                     if (t <= 0) return@setProgressListener
@@ -363,10 +363,10 @@ class CloudFileManager(
                     lastSaved = now
                     NetDiskManager.sendTaskIntent(
                         action = "netdisk.action.PROGRESS",
-                        type = 1,
+                        taskType = 1,
                         fileName = fileName,
                         objectKey = job.objectKey,
-                        progress = c,
+                        current = c,
                         total = t
                     )
                 }
@@ -377,7 +377,7 @@ class CloudFileManager(
                 val remoteName = job.objectKey.split("/").last()
                 NetDiskManager.sendTaskIntent(
                     action = "netdisk.action.FAILURE",
-                    type = 1,
+                    taskType = 1,
                     fileName = remoteName,
                     objectKey = job.objectKey,
                     mediaId = job.mediaId,
@@ -475,7 +475,7 @@ class CloudFileManager(
     ): Long? {
         // Records are deduplicated by path (the file name here), and an existing record's id is
         // reused.
-        val existing = mediaDao.getMediaBeanByPath(filePath)
+        val existing = mediaDao.getFileByPath(filePath)
         if (existing != null) return existing.id
 
         // 1 = video, 2 = image, 0 = other
@@ -488,12 +488,12 @@ class CloudFileManager(
 
         val newBean = MediaBean(
             path = filePath,
-            bucketId = filePath,
+            name = filePath,
             size = size,
-            thumbnailPath = uri.toString(),
-            mediaUri = uri.toString(),
+            coverUri = uri.toString(),
+            universalPath = uri.toString(),
             type = type,
-            date = System.currentTimeMillis()
+            dateAdded = System.currentTimeMillis()
         )
         // An insert id of zero or less is reported as null.
         return mediaDao.insert(newBean).takeIf { it > 0 }

@@ -4,13 +4,14 @@ import android.util.Base64
 import com.hftn.base.util.UserInfoStore
 import com.galdador.wjlltaqbf.data.bean.FileInfo
 import com.galdador.wjlltaqbf.data.bean.FileType
-import fileutil.formatSize
-import fileutil.isImage
-import fileutil.isVideo
+import util.formatSize
+import util.isImage
+import util.isVideo
+import java.io.File
 
 suspend fun loadFilesBlock(viewModel: SpaceViewModel, userId: String): List<FileInfo> {
     val manager = viewModel.hiddenSpaceManager
-    // Cloud results are returned unsorted; only the local listing is sorted below.
+    // Cloud results come sorted by name; the local listing is sorted newest first below.
     return if (UserInfoStore.useCloudStorage()) {
         manager.listCloudFiles()
     } else {
@@ -32,16 +33,16 @@ suspend fun loadFilesBlock(viewModel: SpaceViewModel, userId: String): List<File
                     path = file.absolutePath,
                     type = type,
                     name = decodedName,
-                    ext = decodedName.substringAfterLast('.', ""),
-                    lengthStr = file.length().formatSize(),
+                    suffix = decodedName.substringAfterLast('.', ""),
+                    size = file.length().formatSize(),
                     length = file.length(),
-                    uri = file.absolutePath
+                    coverUri = file.absolutePath
                 )
             } catch (e: Exception) {
                 // Names that are not valid Base64 throw, and such files are skipped like unknown
                 // types.
                 null
             }
-        }.sortedByDescending { it.createTime }
+        }.sortedByDescending { File(it.path).lastModified() }
     }
 }

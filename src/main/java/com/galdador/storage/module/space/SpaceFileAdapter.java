@@ -4,7 +4,7 @@ import com.hftn.base.base.BaseListAdapter;
 import com.hftn.base.base.OnItemClickListener;
 import com.galdador.wjlltaqbf.module.backup.FileItemClickListener;
 
-import adapter.ComponentFactory;
+import factory.ComponentFactory;
 
 import app.resource.LayoutIds;
 
@@ -12,32 +12,42 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The fields are public and have no setters here, so each getter returns null until a caller
- * assigns the field.
+ * The row's click ids, extra variables and click listener are the base adapter's; these names
+ * read and write them. Each getter returns null until a caller assigns it.
  */
 public final class SpaceFileAdapter extends BaseListAdapter {
-    public final int getItemLayout() {
+    @Override
+    public final int getLayoutRes() {
         return LayoutIds.item_file;
     }
 
-    public List items;
-    public Map itemsByType;
-    public FileItemClickListener backupHolder;
     public ComponentFactory headerBinder;
 
     public final List getItems() {
-        return this.items;
+        return getClickIds();
+    }
+
+    public final void setItems(List items) {
+        setClickIds(items);
     }
 
     public final Map getItemsByType() {
-        return this.itemsByType;
+        return getStates();
+    }
+
+    public final void setItemsByType(Map itemsByType) {
+        setStates(itemsByType);
     }
 
     /**
      * Returned as OnItemClickListener, so FileItemClickListener must stay assignable to that type.
      */
     public final OnItemClickListener getBackupHolder() {
-        return this.backupHolder;
+        return getItemClickListener();
+    }
+
+    public final void setBackupHolder(OnItemClickListener backupHolder) {
+        setItemClickListener(backupHolder);
     }
 
     public final ComponentFactory getHeaderBinder() {

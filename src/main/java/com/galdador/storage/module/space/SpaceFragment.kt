@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.hftn.base.util.RefreshCallback
 import com.hftn.base.util.UserInfoStore
-import com.hftn.commonbase.bean.MemberUserInfo
 import com.galdador.wjlltaqbf.databinding.FragmentSpaceBinding
 import com.galdador.wjlltaqbf.module.backup.FunctionObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SpaceFragment : Hilt_SpaceFragment<FragmentSpaceBinding, SpaceViewModel>() {
 
-    val viewModelDelegate = viewModels<SpaceViewModel>()
+    val viewModelDelegate = viewModels<SpaceViewModel>({ requireActivity() })
     val spaceViewModel: SpaceViewModel get() = viewModelDelegate.value
 
     override val viewModel: SpaceViewModel
@@ -26,7 +25,7 @@ class SpaceFragment : Hilt_SpaceFragment<FragmentSpaceBinding, SpaceViewModel>()
     override fun onResume() {
         super.onResume()
         UserInfoStore.memberUserInfo().getValue()?.let { userInfo ->
-            spaceViewModel.loadFiles(userInfo.user_id, RefreshCallback(13))
+            spaceViewModel.loadFiles(userInfo.user_id.orEmpty(), RefreshCallback(13))
         }
     }
 
@@ -35,18 +34,11 @@ class SpaceFragment : Hilt_SpaceFragment<FragmentSpaceBinding, SpaceViewModel>()
         binding.page = this
         binding.viewModel = spaceViewModel
 
-        // Tied to the view lifecycle, so it stops when the view is destroyed. A null user is
-        // ignored.
-        UserInfoStore.memberUserInfo().observe(
-            viewLifecycleOwner,
-            FunctionObserver(3) { userInfo: MemberUserInfo? ->
-                userInfo?.let {
-                    spaceViewModel.loadFiles(it.user_id, RefreshCallback(13))
-                }
-            }
-        )
+        // Tied to the view lifecycle, so it stops when the view is destroyed. A null user shows
+        // the login button; a user shows the space and loads its files.
+        UserInfoStore.memberUserInfo().observe(viewLifecycleOwner, FunctionObserver(3, SpaceResultHandler(this, 0)))
 
-        // The value is ignored; this only keeps an observer registered for the view's lifetime.
-        spaceViewModel.loading.observe(viewLifecycleOwner, FunctionObserver(3) { _: Any? -> })
+        // Usage text, bar and legend follow the per-type sizes.
+        spaceViewModel.storageItems.observe(viewLifecycleOwner, FunctionObserver(3, SpaceResultHandler(this, 1)))
     }
 }

@@ -60,7 +60,7 @@ class SpaceLambda(
                         }
                         StorageItem(label, totalSize, color)
                     }
-                    .sortedByDescending { it.percent }
+                    .sortedByDescending { it.size }
 
                 // The null key holds the unfiltered list, beside one entry per type.
                 viewModel.liveDataFor(null).value = files
@@ -127,7 +127,7 @@ class SpaceLambda(
                                                 if (needZero) {
                                                     append("零"); needZero = false
                                                 }
-                                                append(numbers['0' + d]); append(subUnits[index])
+                                                append(digitNames['0' + d]); append(subUnits[index])
                                             }
                                         }
                                     }
@@ -140,7 +140,7 @@ class SpaceLambda(
                                 }
                                 result.toString()
                             }
-                            val decimalChinese = decimalPart.mapNotNull { numbers[it] }.joinToString("")
+                            val decimalChinese = decimalPart.mapNotNull { digitNames[it] }.joinToString("")
                             if (decimalChinese.isEmpty()) integerChinese else integerChinese + "点" + decimalChinese
                         }
                     }

@@ -3,14 +3,13 @@ package com.galdador.storage.module.space
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.MutableLiveData
-import callback.ComponentFactory
+import factory.ComponentFactory
 import com.galdador.wjlltaqbf.R
 import com.galdador.wjlltaqbf.data.bean.FileInfo
 import com.galdador.wjlltaqbf.data.bean.FileType
 import com.galdador.wjlltaqbf.databinding.FragmentSpaceListBinding
 import com.galdador.wjlltaqbf.module.backup.FileItemClickListener
-import com.galdador.qrcode.module.code.LambdaObserver
+import com.galdador.qrcode.module.code.FunctionObserver
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpaceItemDecoration
 
@@ -29,6 +28,8 @@ class SpaceListFragment : Hilt_SpaceListFragment<FragmentSpaceListBinding, Space
 
     var fileType: FileType? = null
     var allSelected = false
+
+    fun updateAllSelected() = updateAllSelected(this)
 
     companion object {
         // Updates the "all selected" state from the current list of this fragment's file type
@@ -58,7 +59,7 @@ class SpaceListFragment : Hilt_SpaceListFragment<FragmentSpaceListBinding, Space
 
         val itemAdapter = SpaceFileAdapter().apply {
             itemsByType = mapOf(
-                21 to spaceViewModel.loading2,
+                21 to spaceViewModel.selectAll,
             )
 
             items = mutableListOf(
@@ -68,12 +69,10 @@ class SpaceListFragment : Hilt_SpaceListFragment<FragmentSpaceListBinding, Space
             headerBinder = ComponentFactory(15, this@SpaceListFragment)
         }
         binding.rvFile.adapter = itemAdapter
-        // With no list for this type, the fallback LiveData never gets a value, so the adapter
-        // receives no list.
-        val liveData: MutableLiveData<List<FileInfo>> = spaceViewModel.typeLiveDataMap[fileType] ?: MutableLiveData()
-        // A null list is shown as empty.
-        liveData.observe(viewLifecycleOwner, LambdaObserver { list: List<FileInfo>? ->
-            itemAdapter.submitList(list ?: mutableListOf())
-        })
+        // The list of this type is made on first request, so a page created before the first load
+        // still gets the files once they arrive.
+        val liveData = spaceViewModel.liveDataFor(fileType)
+        // Shows the list with its count, or the empty view.
+        liveData.observe(viewLifecycleOwner, FunctionObserver(SpaceLambda(0, this, itemAdapter)))
     }
 }

@@ -22,7 +22,7 @@ class SpacePagerAdapter(
         val selected = fragment.spaceViewModel.selected
         val fileType = selected[position]
         val item = fmManager.fragmentFactory.instantiate(
-            ClassLoader.getSystemClassLoader(), SpaceListFragment::class.java.name
+            SpaceListFragment::class.java.classLoader!!, SpaceListFragment::class.java.name
         )
         val args = Bundle()
         args.putSerializable("FILE_TYPE", fileType)

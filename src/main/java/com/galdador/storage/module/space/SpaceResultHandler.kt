@@ -21,7 +21,7 @@ import com.galdador.storage.R
 import com.galdador.wjlltaqbf.data.bean.FileType
 import com.galdador.wjlltaqbf.data.bean.StorageItem
 import com.galdador.wjlltaqbf.databinding.FragmentSpaceBinding
-import format.SizeFormatter
+import util.FileUtils
 
 /**
  * kind picks the branch: 0 handles user info, 1 storage items, 2 the result after a delete, and
@@ -42,7 +42,7 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
                 if (it != null) {
                     // Loaded files are reported through an ActionHandler tagged 10.
                     val handler = ActionHandler(10, fragment)
-                    fragment.spaceViewModel.loadFiles(it.user_id, handler)
+                    fragment.spaceViewModel.loadFiles(it.user_id.orEmpty(), handler)
                 } else {
                     fragment.spaceViewModel.storageItems.value = emptyList()
                 }
@@ -53,7 +53,7 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
                 // Total bytes of all items. For example, 30MB and 20MB give 50MB, shown against
                 // the fixed 100MB capacity.
                 val size = it.sumOf { it.size }
-                val res = SizeFormatter.formatSize(size)
+                val res = FileUtils.formatSize(size)
                 (fragment.binding as FragmentSpaceBinding).tvTotalPercent
                     .text = "已使用 ${res} / 100MB"
                 val storageBarView =
@@ -89,10 +89,10 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
                             val tag = LinearLayout(fragment.requireContext()).apply {
                                 orientation = LinearLayout.HORIZONTAL
                                 gravity = Gravity.CENTER_VERTICAL
-                                setPadding(0, 0, b6_2.b(10), 0)
+                                setPadding(0, 0, b6_2.b(10).toInt(), 0)
 
                                 val indicator = View(fragment.requireContext()).apply {
-                                    layoutParams = LinearLayout.LayoutParams(b6_2.b(8), b6_2.b(8))
+                                    layoutParams = LinearLayout.LayoutParams(b6_2.b(8).toInt(), b6_2.b(8).toInt())
                                     this.background =
                                         ContextCompat.getDrawable(context, R.drawable.shape_corner_max)
                                     this.background.setTint(color)
@@ -125,7 +125,7 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
                 // With no stored user the reload uses an empty id.
                 fragment.spaceViewModel.loadFiles(UserInfoStore.getUserInfo().value?.user_id ?: "",
                     RefreshCallback(13))
-                fragment.spaceViewModel.loading2.value = false
+                fragment.spaceViewModel.selectAll.value = false
 
             }
 
@@ -140,7 +140,7 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
                     )
                 }
                 // The loading flag and selection are reset even when no message was shown.
-                fragment.spaceViewModel.loading2.value = false
+                fragment.spaceViewModel.selectAll.value = false
                 fragment.spaceViewModel.selectedList.value = arrayListOf()
             }
         }

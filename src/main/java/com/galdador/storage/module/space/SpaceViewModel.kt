@@ -12,16 +12,16 @@ import kotlinx.coroutines.Dispatchers
 class SpaceViewModel(app: Application, val hiddenSpaceManager: CloudFileManager) :
     BaseViewModel(app) {
 
-    val loading2 = MutableLiveData(false)
+    val selectAll = MutableLiveData(false)
 
     val hasFiles = MutableLiveData(false)
-    val selected = ArrayList<FileInfo>()
+    val selected = arrayListOf(null, FileType.IMG, FileType.VIDEO)
     val selectedList = MutableLiveData(ArrayList<FileInfo>())
 
     /**
      * Created on first request and reused, so observers keep the same instance across reloads.
      */
-    private val typeLiveDataMap = mutableMapOf<FileType?, MutableLiveData<List<FileInfo>>>()
+    val typeLiveDataMap = mutableMapOf<FileType?, MutableLiveData<List<FileInfo>>>()
     fun liveDataFor(type: FileType?): MutableLiveData<List<FileInfo>> {
         if (typeLiveDataMap[type] == null) typeLiveDataMap[type] = MutableLiveData()
         return typeLiveDataMap[type] ?: MutableLiveData()
@@ -31,18 +31,18 @@ class SpaceViewModel(app: Application, val hiddenSpaceManager: CloudFileManager)
 
     fun loadFiles(
         userId: String,
-        load: () -> Unit
+        load: () -> Any?
     ) {
         // The listing runs on IO; case 1 of SpaceLambda handles the result and must set LiveData
         // on the main thread.
         val job = launchJob(Dispatchers.IO, false, null, block = {
             loadFilesBlock(this, userId)
         })
-        job.onSuccess = SpaceLambda(1, this, load)
-        job.onError = ErrorCallback(8, this)
+        job.callback = SpaceLambda(1, this, load)
+        job.exception = ErrorCallback(8, this)
     }
 
-    fun toggleSelection(item: FileInfo) {
+    fun toggleSelect(item: FileInfo) {
         val list = selectedList.value ?: arrayListOf()
         if (item.selected.get()) {
             item.selected.set(false)

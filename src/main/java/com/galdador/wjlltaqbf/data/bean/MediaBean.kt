@@ -20,5 +20,7 @@ data class MediaBean(
     var uploadingAndDownloading: Boolean = false,
     var recycle: Boolean = false,
     var recycleTime: Long = 0,
-    @Ignore var isChecked: Boolean = false
+    @Ignore var isChecked: Boolean = false,
+    // Not stored: a copy with this set differs from the stored row, so lists showing it redraw.
+    @Ignore var isRefreshUi: Boolean = false
 ) : Serializable
