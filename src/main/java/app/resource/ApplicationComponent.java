@@ -10,6 +10,9 @@ import androidx.room.Room;
 import com.galdador.wjlltaqbf.data.db.AppDatabase;
 
 import com.hftn.base.data.net.NetRepository;
+import app.database2.ExtendedDao;
+
+import com.galdador.storage.module.space.CloudFileManager;
 import com.hftn.commonbase.plugin.login.LoginPlugin;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -46,6 +49,7 @@ public final class ApplicationComponent implements
     public final Provider<Object> genericDao;
     public final Provider<Object> mediaDao;
     public final Provider<Object> taskDao;
+    public final Provider<Object> cloudFileManager;
 
     public ApplicationComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -62,6 +66,8 @@ public final class ApplicationComponent implements
         genericDao = DoubleCheck.provider(() -> ((AppDatabase) database.get()).passwordDao());
         mediaDao = DoubleCheck.provider(() -> ((AppDatabase) database.get()).mediaDao());
         taskDao = DoubleCheck.provider(() -> ((AppDatabase) database.get()).taskDao());
+        cloudFileManager = DoubleCheck.provider(() -> new CloudFileManager(
+                ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (ExtendedDao) this.mediaDao.get()));
     }
 
     @Override

@@ -60,7 +60,7 @@ class SpaceLambda(
                         }
                         StorageItem(label, totalSize, color)
                     }
-                    .sortedByDescending { it.percent }
+                    .sortedByDescending { it.size }
 
                 // The null key holds the unfiltered list, beside one entry per type.
                 viewModel.liveDataFor(null).value = files
