@@ -32,12 +32,12 @@ class FileItemClickListener(private val fragment: BaseBindingFragment<*>, privat
                 // mode.
                 if (v.id == ResourceIds.iv_select) {
                     // 点击选择按钮,切换单个选中状态,始终允许
-                    fragment.spaceViewModel.toggleSelection(select)
-                    SpaceListFragment.updateAllSelected(fragment)
-                } else if (fragment.spaceViewModel.loading2.value == true) {
+                    fragment.spaceViewModel.toggleSelect(select)
+                    fragment.updateAllSelected()
+                } else if (fragment.spaceViewModel.selectAll.value == true) {
                     // 点击项目区域,仅在全选模式下允许
-                    fragment.spaceViewModel.toggleSelection(select)
-                    SpaceListFragment.updateAllSelected(fragment)
+                    fragment.spaceViewModel.toggleSelect(select)
+                    fragment.updateAllSelected()
                 }
             }
             //选中或进入预览
