@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.services.AppService
+import com.galdador.qrcode.module.code.RewardGate
 import com.galdador.storage.module.space.SpaceLambda
 import com.hftn.base.base.BaseApplication
 import com.hftn.commonbase.plugin.login.LoginPlugin
@@ -23,6 +24,8 @@ class App : Hilt_App() {
 
     val adManager: AdManager
         get() = adManager()
+
+    fun k() = RewardGate(appService::showRewardAd)
 
     override fun onCreate() {
         super.onCreate()

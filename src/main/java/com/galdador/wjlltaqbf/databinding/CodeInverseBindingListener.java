@@ -4,10 +4,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import com.galdador.qrcode.module.code.CodeViewModel;
+import com.galdador.qrcode.module.code.CodeViewModel2;
 
 /**
- * Pushes text typed into one of four edit fields back into a CodeViewModel LiveData. key chooses
+ * Pushes text typed into one of four edit fields back into a CodeViewModel2 LiveData. key chooses
  * the field and is fixed at construction.
  */
 public final class CodeInverseBindingListener implements InverseBindingListener {
@@ -25,42 +25,42 @@ public final class CodeInverseBindingListener implements InverseBindingListener 
         // key: phone edit to secondText.
         switch (this.key) {
             case 0: {
-                final String textPointString = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.getTextEdit(this.impl));
-                final CodeViewModel mVm = this.impl.mVm;
+                final String textPointString = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.textEdit(this.impl));
+                final CodeViewModel2 mVm = this.impl.mVm;
                 MutableLiveData content;
                 // With no view model or a null LiveData the typed text is dropped, and the view
                 // keeps what was typed.
-                if (mVm != null && (content = mVm.content) != null) {
+                if (mVm != null && (content = mVm.getContent()) != null) {
                     content.setValue(textPointString);
                     return;
                 }
                 break;
             }
             case 1: {
-                final String textPointStringX = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.getPointEdit(this.impl));
-                final CodeViewModel mVM = this.impl.mVm;
+                final String textPointStringX = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.pointEdit(this.impl));
+                final CodeViewModel2 mVM = this.impl.mVm;
                 MutableLiveData firstText;
-                if (mVM != null && (firstText = mVM.firstText) != null) {
+                if (mVM != null && (firstText = mVM.getFirstText()) != null) {
                     firstText.setValue(textPointStringX);
                     return;
                 }
                 break;
             }
             case 2: {
-                final String textPointStringXX = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.getNameEdit(this.impl));
-                final CodeViewModel mVmX = this.impl.mVm;
+                final String textPointStringXX = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.nameEdit(this.impl));
+                final CodeViewModel2 mVmX = this.impl.mVm;
                 MutableLiveData path;
-                if (mVmX != null && (path = mVmX.path) != null) {
+                if (mVmX != null && (path = mVmX.getPath()) != null) {
                     path.setValue(textPointStringXX);
                     return;
                 }
                 break;
             }
             default: {
-                final String textPointStringXXX = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.getPhoneEdit(this.impl));
-                final CodeViewModel mVmXX = this.impl.mVm;
+                final String textPointStringXXX = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.phoneEdit(this.impl));
+                final CodeViewModel2 mVmXX = this.impl.mVm;
                 MutableLiveData secondText;
-                if (mVmXX != null && (secondText = mVmXX.secondText) != null) {
+                if (mVmXX != null && (secondText = mVmXX.getSecondText()) != null) {
                     secondText.setValue(textPointStringXXX);
                     return;
                 }

@@ -55,13 +55,13 @@ class FragmentCodeBindingImpl : FragmentCodeBinding, ClickCallbackHandler {
 
     }
 
-    private val mboundView18androidTextAttrChanged: InverseBindingListener = TextAttrChangedListener(this, 0)
+    private val mboundView18androidTextAttrChanged: InverseBindingListener = CodeInverseBindingListener(this, 0)
 
-    private val mboundView20androidTextAttrChanged: InverseBindingListener = TextAttrChangedListener(this, 1)
+    private val mboundView20androidTextAttrChanged: InverseBindingListener = CodeInverseBindingListener(this, 1)
 
-    private val mboundView22androidTextAttrChanged: InverseBindingListener = TextAttrChangedListener(this, 2)
+    private val mboundView22androidTextAttrChanged: InverseBindingListener = CodeInverseBindingListener(this, 2)
 
-    private val mboundView23androidTextAttrChanged: InverseBindingListener = TextAttrChangedListener(this, 3)
+    private val mboundView23androidTextAttrChanged: InverseBindingListener = CodeInverseBindingListener(this, 3)
 
     private var mDirtyFlags: Long
 
@@ -367,7 +367,7 @@ class FragmentCodeBindingImpl : FragmentCodeBinding, ClickCallbackHandler {
         // 0x2 type, 0x4 name, 0x8 image, 0x10 text, 0x20 phone, 0x40 vm, 0x100 full rebind.
         if ((dirtyFlags and 0x17fL) != 0L) {
             if ((dirtyFlags and 0x141L) != 0L) {
-                val vmPoint = vm?.point
+                val vmPoint = vm?.firstText
                 // Moves the observer for local field 0 onto the current point LiveData, dropping
                 // the old one when vm or point changes or becomes null.
                 updateLiveDataRegistration(0, vmPoint)
@@ -429,23 +429,23 @@ class FragmentCodeBindingImpl : FragmentCodeBinding, ClickCallbackHandler {
                 type2Visibility = if (typeIs2) View.VISIBLE else View.INVISIBLE
             }
             if ((dirtyFlags and 0x144L) != 0L) {
-                val vmName = vm?.name
+                val vmName = vm?.path
                 updateLiveDataRegistration(2, vmName)
                 vmNameValue = vmName?.value
             }
             if ((dirtyFlags and 0x148L) != 0L) {
-                val vmImage = vm?.image
+                val vmImage = vm?.lastResult
                 updateLiveDataRegistration(3, vmImage)
                 vmImageValue = vmImage?.value
                 vmImageIsNull = vmImageValue == null
             }
             if ((dirtyFlags and 0x150L) != 0L) {
-                val vmText = vm?.text
+                val vmText = vm?.content
                 updateLiveDataRegistration(4, vmText)
                 vmTextValue = vmText?.value
             }
             if ((dirtyFlags and 0x160L) != 0L) {
-                val vmPhone = vm?.phone
+                val vmPhone = vm?.secondText
                 updateLiveDataRegistration(5, vmPhone)
                 vmPhoneValue = vmPhone?.value
             }
@@ -515,7 +515,7 @@ class FragmentCodeBindingImpl : FragmentCodeBinding, ClickCallbackHandler {
                 val bundle = Bundle()
                 // The target fragment is passed as a class-name string under "fragmentClass", not
                 // as a Class object.
-                bundle.putSerializable("fragmentClass", "com.galdador.wjlltaqbf.module.code.CodeListFragment")
+                bundle.putSerializable("fragmentClass", "com.galdador.qrcode.module.code.CodeListFragment")
                 intent.putExtras(bundle)
                 startActivity(intent, null)
             }

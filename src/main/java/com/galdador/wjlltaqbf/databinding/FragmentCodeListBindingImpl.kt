@@ -442,7 +442,7 @@ class FragmentCodeListBindingImpl : FragmentCodeListBinding, ClickCallbackHandle
                         if (selected.isNotEmpty()) {
                             // Runs in viewModelScope, so it is cancelled if the view model is
                             // cleared. The list captured at click time is what gets passed in.
-                            mVm.viewModelScope.launch(block = DeleteSelectedLambda(mVm, selected))
+                            mVm.viewModelScope.launch { DeleteSelectedLambda(mVm, selected)() }
 
                         }
                     }

@@ -235,8 +235,9 @@ class FragmentCodeLookBindingImpl : FragmentCodeLookBinding, ClickCallbackHandle
 
                     // lifecycleScope ties the save to the fragment, so it is cancelled when the
                     // fragment is destroyed.
-                    callbackPage.lifecycleScope.launch(
-                        block = ShowSaveResultLambda(callbackPage, imagePath))
+                    callbackPage.lifecycleScope.launch {
+                        ShowSaveResultLambda(callbackPage, imagePath)()
+                    }
 
 
                 } else {

@@ -22,6 +22,7 @@ import com.qmuiteam.qmui.layout.QMUIRelativeLayout
 import com.galdador.wjlltaqbf.data.bean.CodeRecord
 import com.galdador.qrcode.module.code.CodeResultFragment
 import com.galdador.qrcode.module.code.CodeViewModel
+import com.galdador.qrcode.module.code.saveImageCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -217,7 +218,7 @@ class FragmentCodeResultBindingImpl : FragmentCodeResultBinding, ClickCallbackHa
                     // The coroutine belongs to the page's lifecycle and is cancelled when that
                     // lifecycle is destroyed.
                     mPage.lifecycleScope.launch {
-                        mPage.saveImage(path)
+                        saveImageCoroutine(mPage, path)
                     }
                 }
             }
@@ -230,7 +231,7 @@ class FragmentCodeResultBindingImpl : FragmentCodeResultBinding, ClickCallbackHa
                     val intent = Intent(context, FragmentAttachActivity::class.java)
                     // The target class is named only by string, so renaming it is not caught at
                     // compile time.
-                    bundle.putSerializable("fragmentClass", "com.galdador.wjlltaqbf.module.code.CodeLookFragment")
+                    bundle.putSerializable("fragmentClass", "com.galdador.qrcode.module.code.CodeLookFragment")
                     intent.putExtras(bundle)
                     mPage.startActivity(intent, null)
                 }

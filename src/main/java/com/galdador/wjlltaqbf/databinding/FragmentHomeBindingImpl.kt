@@ -231,7 +231,7 @@ class FragmentHomeBindingImpl : FragmentHomeBinding, ClickCallbackHandler {
                     val intent = Intent(context, FragmentAttachActivity::class.java)
                     val bundle = Bundle()
                     // The class is named by string, so the compiler does not catch a rename.
-                    bundle.putSerializable("fragmentClass", "com.galdador.wjlltaqbf.module.code.CodeFragment")
+                    bundle.putSerializable("fragmentClass", "com.galdador.qrcode.module.code.CodeFragment")
                     intent.putExtras(bundle)
                     mPage.startActivity(intent, null)
                 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Suspends until the record arrives. timedGenerate bounds this wait with a timeout.
  */
-suspend inline fun awaitRecord(deferred: CompletableDeferred<CodeRecord>) =
+suspend inline fun awaitRecord(deferred: CompletableDeferred<CodeRecord?>) =
     deferred.await()

@@ -1,6 +1,7 @@
 package com.galdador.qrcode.module.code
 
 import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.galdador.wjlltaqbf.data.bean.CodeRecord
 
 /**
  * Handles the result of one step of code creation. [kind] selects the step:
@@ -9,7 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_common.a6_2
  */
 class CodeActionCallback(
     private val fragment: CodeFragment,
-    private val callback: (String?) -> Unit,
+    private val callback: (CodeRecord?) -> Unit,
     private val label: String,
     private val kind: Int
 ) : Function1<Any?, Unit> {
@@ -20,7 +21,7 @@ class CodeActionCallback(
     constructor(
         fragment: CodeFragment,
         label: String,
-        callback: (String?) -> Unit,
+        callback: (CodeRecord?) -> Unit,
         kind: Int
     ) : this(fragment, callback, label, kind)
 

@@ -12,13 +12,13 @@ class CodeFragmentCallback(private val fragment: CodeFragment, private val mode:
         when (mode) {
             0 -> {
                 params as Boolean
-                fragment.lifecycleScope.launchWhenResumed { GenerateCodeAction(params, fragment) }
+                fragment.lifecycleScope.launchWhenResumed { generateCodeAction(params, fragment) }
             }
 
             else -> {
                 params as List<*>
                 if (params.isNotEmpty()) {
-                    fragment.viewModel.result.value = params.first()
+                    fragment.viewModel.lastResult.value = params.first() as String?
                 }
             }
         }

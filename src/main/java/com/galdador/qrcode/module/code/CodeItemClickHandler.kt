@@ -21,17 +21,17 @@ class CodeItemClickHandler(
                 val data = item as CodeRecord
                 // In select mode a tap toggles the record's selection. Otherwise it opens the
                 // record.
-                val mode = fragment.viewModel.selectMode.value == true
+                val mode = fragment.viewModel.editMode.value == true
                 if (mode) {
                     // Works on a copy, so the current value is never changed in place. selected
                     // must be non-null here.
                     val list = mutableListOf<CodeRecord>().apply {
                         addAll(
-                            fragment.viewModel.selected.value!!
+                            fragment.viewModel.selectedRecords.value!!
                         )
                     }
                     if (list.contains(data)) list.remove(data) else list.add(data)
-                    fragment.viewModel.selected.value = list
+                    fragment.viewModel.selectedRecords.value = list
                 } else {
                     c6_2.a(fragment, data)
                 }
@@ -41,11 +41,11 @@ class CodeItemClickHandler(
                 val data = item as CodeList
                 // Only taps on code_all act, and only in select mode.
                 if (view.id == ResourceIds.code_all) {
-                    val mode = fragment.viewModel.selectMode.value == true
+                    val mode = fragment.viewModel.editMode.value == true
                     if (!mode) return
                     val list = mutableListOf<CodeRecord>().apply {
                         addAll(
-                            fragment.viewModel.selected.value!!
+                            fragment.viewModel.selectedRecords.value!!
                         )
                     }
                     // If every code in the group is selected, all are deselected. Otherwise only
@@ -53,7 +53,7 @@ class CodeItemClickHandler(
                     if (list.containsAll(data.codes)) list.removeAll(data.codes) else list.addAll(
                         data.codes.filterNot(list::contains)
                     )
-                    fragment.viewModel.selected.value = list
+                    fragment.viewModel.selectedRecords.value = list
                 }
             }
         }

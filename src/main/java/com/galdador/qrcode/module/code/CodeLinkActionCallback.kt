@@ -2,6 +2,7 @@ package com.galdador.qrcode.module.code
 
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.galdador.wjlltaqbf.data.bean.CodeRecord
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -15,11 +16,11 @@ class CodeLinkActionCallback(
     private val fragment: CodeFragment,
     private val value: String,
     private val kind: Int
-) : Function1<(String?) -> Unit, Unit> {
+) : Function1<(CodeRecord?) -> Unit, Unit> {
     /**
      * Every branch eventually passes a result or null to callback through CodeActionCallback.
      */
-    override fun invoke(callback: (String?) -> Unit) {
+    override fun invoke(callback: (CodeRecord?) -> Unit) {
         when (kind) {
             0 -> {
                 val viewModel = fragment.viewModel
@@ -29,7 +30,7 @@ class CodeLinkActionCallback(
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
                     val app = viewModel.app
                     // Throws if no code has been set yet.
-                    val code = viewModel.code.value!!
+                    val code = viewModel.lastResult.value!!
                     val imagePath = withContext(Dispatchers.IO) { createCodeImage(app, code) }
                     val file = File(imagePath)
                     val resp = withContext(Dispatchers.IO) {
@@ -43,7 +44,7 @@ class CodeLinkActionCallback(
                         onSuccess(resp.data)
                     } else {
                         onSuccess(null)
-                        a6_2.b(viewModel.app.applicationContext, "图片上传失败")
+                        a6_2.a(viewModel.app.applicationContext, "图片上传失败")
                     }
                 }
             }

@@ -11,20 +11,20 @@ import com.galdador.wjlltaqbf.data.bean.CodeList
  * Every bind builds a new inner CodeItemType adapter and a three-column grid for that row's codes.
  */
 class CodeListAdapter(val fragment: CodeListFragment) :
-    BaseListAdapter<CodeList>() {
+    BaseListAdapter() {
     override fun getLayoutId(): Int = R.layout.item_code_list
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val recyclerViewCode: RecyclerView = holder.itemView.findViewById(R.id.recyclerView_code)
-        val t = getItem(position)
+        val t = getItem(position) as CodeList
 
 
         val adapter = CodeItemType(0)
-        // Each inner adapter reads the fragment's viewModel itemExtra when bound, so rows share
+        // Each inner adapter reads the fragment's viewModel toolbarStates when bound, so rows share
         // that value.
         adapter.itemClickListener = CodeItemClickHandler(fragment, 0)
-        adapter.extra = fragment.viewModel.itemExtra
+        adapter.extra = fragment.viewModel.toolbarStates
         recyclerViewCode.run {
             this.adapter = adapter
             layoutManager = GridLayoutManager(fragment.requireContext(),3)

@@ -6,18 +6,24 @@ import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
 import com.galdador.wjlltaqbf.databinding.FragmentCodeListBinding
 import dagger.hilt.android.AndroidEntryPoint
+import app.resource.ResourceIds
 
 @AndroidEntryPoint
 class CodeListFragment : Hilt_CodeListFragment<FragmentCodeListBinding>() {
 
-    val viewModel: CodeListViewModel by viewModels<CodeListViewModel>()
+    val viewModel: CodeViewModel3 by viewModels<CodeViewModel3>()
 
     /**
-     * Lazy because requireContext() throws before the fragment is attached.
+     * Lazy because the view model can't be had before the fragment is attached.
      */
-    private val itemAdapter by lazy {
-        ItemAdapter(requireContext(), viewModel.records) { handle(it) }
+    val itemAdapterLazy = lazy {
+        CodeListAdapter(this).apply {
+            extra = viewModel.menuStates
+            clickIds = listOf(ResourceIds.code_all)
+            itemClickListener = CodeItemClickHandler(this@CodeListFragment, 1)
+        }
     }
+    private val itemAdapter by itemAdapterLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -28,7 +34,6 @@ class CodeListFragment : Hilt_CodeListFragment<FragmentCodeListBinding>() {
         // Tied to viewLifecycleOwner so updates stop when the view is destroyed; a selection
         // change can touch any row, so all rows rebind.
         viewModel.selectedRecords.observe(viewLifecycleOwner) {
-            itemAdapter.selectedRecords = it
             itemAdapter.notifyDataSetChanged()
         }
     }

@@ -7,22 +7,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
-import com.hftn.base.base.BaseFragment
 import com.galdador.wjlltaqbf.databinding.FragmentCodeLookBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class CodeLookFragment : BaseFragment<FragmentCodeLookBinding>() {
-    private val viewModel by viewModels<CodeLookViewModel>()
+class CodeLookFragment : Hilt_CodeLookFragment<FragmentCodeLookBinding>() {
+    val viewModel by viewModels<CodeLookViewModel>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         y8_2.e(requireActivity())
         y8_2.d(requireActivity())
-        // Copies each saved "code" value into pendingText, so later edits to pendingText never
-        // write back to the saved state.
+        // Copies each saved "code" record's text into pendingText (and a picture code's image into
+        // imagePath), so later edits to pendingText never write back to the saved state.
         viewModel.codeData.observe(viewLifecycleOwner) { code ->
-            viewModel.pendingText.value = code
+            viewModel.pendingText.value = if (code.type == 0) "" else listOf(code.first, code.second).filter { it.isNotBlank() }.joinToString("\n")
+            viewModel.imagePath.value = if (code.type == 0) code.first.ifBlank { code.path } else ""
         }
         binding.page = this
         binding.vm = viewModel

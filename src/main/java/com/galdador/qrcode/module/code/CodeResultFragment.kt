@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.y8_2
-import com.hftn.base.base.BaseFragment
 import com.galdador.wjlltaqbf.databinding.FragmentCodeResultBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class CodeResultFragment : BaseFragment<FragmentCodeResultBinding>() {
-    private val viewModel by viewModels<CodeViewModel>()
+class CodeResultFragment : Hilt_CodeResultFragment<FragmentCodeResultBinding>() {
+    val viewModelLazy = viewModels<CodeViewModel>()
+    private val viewModel by viewModelLazy
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         y8_2.e(requireActivity())

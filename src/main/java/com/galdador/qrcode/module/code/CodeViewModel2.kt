@@ -21,7 +21,7 @@ class CodeViewModel2(
     val codeDao: AbstractEntityDao
 ) : ViewModel() {
     val type = MutableLiveData(0)
-    val lastResult = MutableLiveData<CodeRecord?>(null)
+    val lastResult = MutableLiveData<String?>(null)
     val content = MutableLiveData("")
     val firstText = MutableLiveData("")
     val secondText = MutableLiveData("")
@@ -30,7 +30,7 @@ class CodeViewModel2(
 
     init {
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:3001/api/")
+            .baseUrl(ApiClient.baseUrl)
             .client(ApiClient.okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
@@ -41,33 +41,33 @@ class CodeViewModel2(
      * Returns "" when external storage is unavailable or res was not set to true by the write.
      * Callers must treat "" as failure.
      */
-    private suspend fun saveQrCodeToFile(text: String): String {
+    suspend fun saveQrCodeToFile(text: String): String {
         val fileName = "qrcode_${System.currentTimeMillis()}.png"
         val saveDir = app.getExternalFilesDir("code/img") ?: return ""
         val fullPath = saveDir.absolutePath + "/" + fileName
         val res = Ref.BooleanRef()
         // The bitmap write runs on the IO dispatcher. res is read only after it returns.
         withContext(Dispatchers.IO) {
-            writeQrBitmap(text, fullPath, res)
+            res.element = writeQrBitmap(text, fullPath)
         }
         if (res.element) {
             return fullPath
         } else return ""
     }
 
-    fun exportContent(content: String, onSuccess: (String) -> Unit) {
+    fun exportContent(value: String, onSuccess: (String) -> Unit) {
         // Starts on Main, so resolveContent begins on the main thread and onSuccess can touch UI.
         viewModelScope.launch(Dispatchers.Main) {
-            resolveContent(content, onSuccess)
+            resolveContent(this@CodeViewModel2, value, onSuccess)
         }
     }
 
     fun saveRecord(
         type: Int,
-        path: String,
-        first: String,
-        second: String,
-        onSaved: (CodeRecord?) -> Unit
+        value: String,
+        title: String,
+        hint: String,
+        callback: (CodeRecord?) -> Any?
     ) {
         viewModelScope.launch(Dispatchers.Main) {
             // Any Throwable from the insert becomes null, so onSaved gets null on failure instead
@@ -75,17 +75,17 @@ class CodeViewModel2(
             val res = withContext(Dispatchers.IO) {
                 try {
                     val id =
-                        codeDao.insert(CodeRecord(null, type, path, first, second))
+                        codeDao.insert(CodeRecord(null, type, value, title, hint)) as Long?
                     // The returned record carries the id from the insert. The one passed to insert
                     // had a null id.
-                    CodeRecord(id,  type, path, first, second)
+                    CodeRecord(id,  type, value, title, hint)
                 } catch (e: Throwable) {
                     null
                 }
 
             }
             // Runs on Main after the IO block finishes.
-            onSaved.invoke(res)
+            callback.invoke(res)
         }
     }
 

@@ -2,6 +2,7 @@ package com.galdador.qrcode.module.code
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.database2.AbstractEntityDao
 import app.database2.CodeRecordDaoImpl
@@ -36,7 +37,7 @@ class CodeViewModel3(val codeDao: AbstractEntityDao) : ViewModel() {
             val dao = codeDao as CodeRecordDaoImpl
             val query = RoomSQLiteQuery.acquire("SELECT * FROM coderecord", 0)
             CoroutinesRoom.createFlow(
-                dao.database, false, arrayOf("coderecord"), CodeRecordQueryCallable(dao, query)
+                dao.__db, false, arrayOf("coderecord"), CodeRecordQueryCallable(dao, query)
             ).collect { allRecords ->
                 val groups = withContext(Dispatchers.IO) {
                     if (allRecords.isEmpty()) emptyList<CodeList>()
@@ -64,7 +65,7 @@ class CodeViewModel3(val codeDao: AbstractEntityDao) : ViewModel() {
                             // listed newest first.
                             val latestTimes = mapValues { (_, list) -> list.maxOf { it.timestamp } }
                             latestTimes.keys
-                                .sortedWith(ValueComparator(latestTimes, 2))
+                                .sortedWith(ValueComparator(LinkedHashMap(latestTimes), 2))
                                 .map { dateKey ->
                                     CodeList(
                                         dateKey,
@@ -81,16 +82,18 @@ class CodeViewModel3(val codeDao: AbstractEntityDao) : ViewModel() {
         }
     }
 
-    val selectedCount = MutableLiveData(0)
-    val allSelected = MutableLiveData(false)
+    val selectedCount = selectedRecords.map { it.size }
+    val allSelected = selectedRecords.map { selected ->
+        selected.isNotEmpty() && codeGroups.value.orEmpty().all { selected.containsAll(it.codes) }
+    }
 
     val menuStates = mapOf(
         17 to selectedRecords,
-        3 to allSelected
+        3 to editMode
     )
 
     val toolbarStates = mapOf(
         1 to selectedRecords,
-        2 to allSelected
+        2 to editMode
     )
 }

@@ -17,7 +17,7 @@ class DeleteCodeRecordsLambda(
             if (list.isNotEmpty()) {
                 // Delete the stored records in one transaction
                 val dao = viewModel.codeDao as CodeRecordDaoImpl
-                val db = dao.db
+                val db = dao.__db
                 db.assertNotSuspendingTransaction()
                 db.beginTransaction()
                 try {

@@ -7,7 +7,6 @@ import com.galdador.storage.module.space.SpaceLambda
 import com.galdador.app.module.tools.picture.PictureSplitClickListener
 import com.galdador.app.module.tools.picture.StitchActionHandler
 import kotlin.Function
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

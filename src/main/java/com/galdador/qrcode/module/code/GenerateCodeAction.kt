@@ -15,7 +15,7 @@ inline fun generateCodeAction(generate: Boolean, fragment: CodeFragment) {
     if (!generate) return
     // A null type counts as 0, and any type outside 0..3 returns without generating. Every branch
     // that reaches a pair sets show to true.
-    val (onSuccess: ((CodeRecord) -> Unit) -> Unit, show: Boolean) = when (fragment.viewModel.type.value ?: 0) {
+    val (onSuccess: ((CodeRecord?) -> Unit) -> Unit, show: Boolean) = when (fragment.viewModel.type.value ?: 0) {
         0 -> {
             val path = fragment.viewModel.lastResult.value ?: ""
             if (path.isEmpty()) {
@@ -24,7 +24,7 @@ inline fun generateCodeAction(generate: Boolean, fragment: CodeFragment) {
                     "请选择一张图片"
                 )
                 return
-            } else (PictureLink(
+            } else (CodeLinkActionCallback(
                 fragment,
                 path,
                 0
@@ -39,7 +39,7 @@ inline fun generateCodeAction(generate: Boolean, fragment: CodeFragment) {
                     "请输入文字"
                 )
                 return
-            } else (PictureLink(
+            } else (CodeLinkActionCallback(
                 fragment,
                 content,
                 1
@@ -54,7 +54,7 @@ inline fun generateCodeAction(generate: Boolean, fragment: CodeFragment) {
                     "请输入链接"
                 )
                 return
-            } else (PictureLink(
+            } else (CodeLinkActionCallback(
                 fragment,
                 link,
                 2

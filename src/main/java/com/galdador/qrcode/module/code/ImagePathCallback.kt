@@ -1,10 +1,12 @@
 package com.galdador.qrcode.module.code
 
+import com.galdador.wjlltaqbf.data.bean.CodeRecord
+
 class ImagePathCallback(
     private val fragment: CodeFragment,
     private val title: String,
     private val hint: String,
-    private val callback: (String?) -> Unit
+    private val callback: (CodeRecord?) -> Unit
 ) : Function1<Any?, Unit> {
     /**
      * Expects a non-null String path; anything else throws.

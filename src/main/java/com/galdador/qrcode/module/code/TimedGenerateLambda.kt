@@ -10,13 +10,13 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 // Keeps the loading dialog visible for at least minDurationMillis while waiting for the record.
 suspend fun timedGenerate(
-    onBuild: ((CodeRecord) -> Unit) -> Unit,
+    onBuild: ((CodeRecord?) -> Unit) -> Unit,
     minDurationMillis: Long,
     fragment: CodeFragment,
     dialog: Dialog
 ) {
     val start = System.currentTimeMillis()
-    val deferred = CompletableDeferred<CodeRecord>()
+    val deferred = CompletableDeferred<CodeRecord?>()
     onBuild { deferred.complete(it) }
     val record =
         withTimeoutOrNull(minDurationMillis + 10000) {
