@@ -7,14 +7,13 @@ import android.view.View
 import app.backup.PermissionResultHandler
 import app.backup.PhotoBackupLauncher
 import com.google.android.gms.internal.mlkit_vision_common.j8_2
-import com.hftn.base.base.BaseFragment
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.galdador.wjlltaqbf.databinding.FragmentHomeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     fun openPage(id: Int) {
         when (id) {

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.mlkit_vision_common.r8_2;
 import com.hftn.base.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.n;
 
 /**
  * Hilt base for {@link CodeFragment}: wraps the fragment context and hands out its component.
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class Hilt_CodeFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements va.b {
 
   /** Context wrapper returned by getContext(). */
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+  public n componentManager;
 
   /**
    * Set only when the wrapper is first built; while true, getContext returns the wrapper even if
@@ -45,7 +45,7 @@ public abstract class Hilt_CodeFragment<T extends ViewDataBinding> extends BaseB
   public final void initContext() {
     if (componentManager == null) {
       Context base = super.getContext();
-      componentManager = new ViewComponentManager.FragmentContextWrapper(base, this);
+      componentManager = new n(base, this);
       contextCreated = r8_2.a(super.getContext());
     }
   }
@@ -106,7 +106,7 @@ public abstract class Hilt_CodeFragment<T extends ViewDataBinding> extends BaseB
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(inflater, this));
+            new n(inflater, this));
   }
 
   @Override
