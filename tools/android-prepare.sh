@@ -44,6 +44,7 @@ aapt package -f -m --auto-add-overlay \
   -I "$FRAMEWORK" \
   -J "$GEN" --extra-packages "$extra" \
   -F "$TARGET/resources.ap_"
+python3 "$(dirname "$0")/r-fix.py" "$GEN"
 cat > "$TARGET/test-classes/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
 android_resource_apk=$TARGET/resources.ap_
