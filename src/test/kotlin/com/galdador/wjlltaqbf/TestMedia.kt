@@ -110,9 +110,9 @@ class TestMedia : ContentProvider() {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
     }
 
-    /** The rows of a collection, as maps of column to value. */
+    /** The rows of a collection, trashed ones included, as maps of column to value. */
     fun rows(uri: Uri): List<Map<String, String?>> =
-        query(uri, null, null, null, "_id").use { c ->
+        query(uri, null, Bundle().apply { putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, 1); putString("android:query-arg-sql-sort-order", "_id") }, null).use { c ->
             generateSequence { if (c.moveToNext()) (0 until c.columnCount).associate { c.getColumnName(it) to c.getString(it) } else null }.toList()
         }
 
