@@ -80,7 +80,7 @@ class MineTest {
         assertEquals(3, goods.adapter!!.itemCount)
         goods.scrollToPosition(1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        page.findViewByText("年度会员").performClick()
+        goods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppRobot.idle()
         assertEquals("年度会员", buy.viewModel.selectedItem.value!!.group_name)
 
