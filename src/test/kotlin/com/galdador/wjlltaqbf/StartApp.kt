@@ -26,6 +26,12 @@ class StartApp {
 
     @Test
     fun start() {
+        // The outside services' stand-ins, on this machine; each points the app's client at itself.
+        val translate = server.TranslateServer.start(0)
+        System.setProperty("translate.baseUrl", "http://127.0.0.1:${translate.address.port}/")
+        server.ImageUploadServer(File("target/stand-ins/uploads")).start()
+        stubserver.OssServer.start(0, File("target/stand-ins/oss"))
+        stubserver.SignInServer.start(0)
         val launcher = AppRobot.app.packageManager.getLaunchIntentForPackage(AppRobot.app.packageName)!!
         println("Launching ${launcher.component!!.className}")
         Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
