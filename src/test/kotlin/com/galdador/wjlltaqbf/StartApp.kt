@@ -26,6 +26,9 @@ class StartApp {
 
     @Test
     fun start() {
+        val translate = server.TranslateServer.start(0)
+        System.setProperty("translate.baseUrl", "http://127.0.0.1:${translate.address.port}/")
+        println("Translation stand-in: ${System.getProperty("translate.baseUrl")}")
         val launcher = AppRobot.app.packageManager.getLaunchIntentForPackage(AppRobot.app.packageName)!!
         println("Launching ${launcher.component!!.className}")
         Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
@@ -50,5 +53,6 @@ class StartApp {
         png.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $png")
+        translate.stop(0)
     }
 }

@@ -35,10 +35,12 @@ public final class i6_2 {
         }
 
         private String recognize(c7.a_2 image) throws IOException, InterruptedException {
-            Process process = new ProcessBuilder("tesseract", image.file.getAbsolutePath(), "stdout",
+            ProcessBuilder builder = new ProcessBuilder("tesseract", image.file.getAbsolutePath(), "stdout",
                     "-l", languages, "-c", "preserve_interword_spaces=1")
-                    .redirectError(ProcessBuilder.Redirect.DISCARD)
-                    .start();
+                    .redirectError(ProcessBuilder.Redirect.DISCARD);
+            // One thread: OpenMP's spinning threads make it minutes instead of a second on a busy machine.
+            builder.environment().put("OMP_THREAD_LIMIT", "1");
+            Process process = builder.start();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (InputStream in = process.getInputStream()) {
                 byte[] buffer = new byte[8192];
