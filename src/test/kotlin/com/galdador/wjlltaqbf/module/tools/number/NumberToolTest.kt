@@ -1,0 +1,55 @@
+package com.galdador.wjlltaqbf.module.tools.number
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.resource.ResourceIds
+import com.galdador.wjlltaqbf.AppRobot
+import com.galdador.wjlltaqbf.AppRobot.click
+import com.galdador.wjlltaqbf.AppRobot.findViewByText
+import com.galdador.wjlltaqbf.AppRobot.idle
+import com.galdador.wjlltaqbf.AppRobot.page
+import com.hftn.base.base.FragmentAttachActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NumberToolTest {
+
+    private fun FragmentAttachActivity.tap(vararg ids: Int) = ids.forEach { findViewById<View>(it).performClick(); idle() }
+
+    private val FragmentAttachActivity.input get() = findViewById<TextView>(ResourceIds.input).text.toString()
+
+    @Test
+    fun keyedDigitsShowAsChineseDigits() {
+        // The tile's icon, beside its name, takes the tap.
+        (AppRobot.tab("工具").requireActivity().findViewByText("数字大写").parent as ViewGroup).getChildAt(0).performClick()
+        val page = AppRobot.follow<FragmentAttachActivity>()
+        val keypad = page.findViewById<View>(ResourceIds.include_layout)
+        page.tap(ResourceIds.spin)
+        assertFalse(keypad.isShown)
+        page.tap(ResourceIds.input)
+        assertTrue(keypad.isShown)
+
+        page.tap(ResourceIds.one, ResourceIds.two, ResourceIds.three)
+        assertEquals("123", page.input)
+        assertTrue(page.findViewByText("一二三").isShown)
+    }
+
+    @Test
+    fun zeroPointDeleteAndClearKeysEditTheInput() {
+        val page = AppRobot.page(NumberFragment::class.java.name)
+        page.tap(ResourceIds.zero, ResourceIds.seven)
+        assertEquals("7", page.input)
+        page.tap(ResourceIds.zero_two, ResourceIds.point, ResourceIds.five)
+        assertEquals("700.5", page.input)
+        page.tap(ResourceIds.delete)
+        assertEquals("700.", page.input)
+        page.tap(ResourceIds.clear)
+        assertEquals("", page.input)
+    }
+}
