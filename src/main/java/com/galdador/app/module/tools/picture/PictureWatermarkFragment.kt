@@ -84,7 +84,7 @@ class PictureWatermarkFragment :
             selectedFilter.observe(viewLifecycleOwner, FunctionObserver(4, WatermarkFragmentCallback(refreshWatermark, 0)::invoke))
             columnCount.observe(viewLifecycleOwner, FunctionObserver(4, SpaceLambda(3, refreshWatermark, this@PictureWatermarkFragment)::invoke))
             quality.observe(viewLifecycleOwner, FunctionObserver(4, WatermarkFragmentCallback(refreshWatermark, 1)::invoke))
-            isSaving.observe(viewLifecycleOwner, FunctionObserver(4, WatermarkFragmentCallback(refreshWatermark, 2)::invoke))
+            tiled.observe(viewLifecycleOwner, FunctionObserver(4, WatermarkFragmentCallback(refreshWatermark, 2)::invoke))
             inputText.observe(viewLifecycleOwner, FunctionObserver(4, ErrorCallback(11, this@PictureWatermarkFragment)))
         }
         binding.etStickerInput.addTextChangedListener(WatermarkTextWatcher(this@PictureWatermarkFragment))

@@ -10,10 +10,10 @@ class StitchViewModel(app: Application, savedStateHandle: SavedStateHandle) : An
     val filePath: MutableLiveData<String> = savedStateHandle.getLiveData("filePath")
     val processing: MutableLiveData<Boolean> = savedStateHandle.getLiveData("processing")
     /**
-     * isSaving, selectedFilter, columnCount and quality are plain LiveData, so unlike the
+     * tiled, selectedFilter, columnCount and quality are plain LiveData, so unlike the
      * SavedStateHandle fields they reset to defaults after process recreation.
      */
-    val isSaving: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val tiled: MutableLiveData<Boolean> = MutableLiveData(false)
     @JvmField val inputText: MutableLiveData<String> = savedStateHandle.getLiveData("input", "")
     @JvmField val selectedFilter: MutableLiveData<Int> = MutableLiveData(ColorPalette.COLORS[0])
     /**
@@ -26,5 +26,4 @@ class StitchViewModel(app: Application, savedStateHandle: SavedStateHandle) : An
     val color: MutableLiveData<Boolean> = savedStateHandle.getLiveData("color", false)
     @JvmField val columnCount: MutableLiveData<Int> = MutableLiveData(15)
     @JvmField val quality: MutableLiveData<Int> = MutableLiveData(100)
-    @JvmField val tiled: MutableLiveData<Boolean> = MutableLiveData(false)
 }
