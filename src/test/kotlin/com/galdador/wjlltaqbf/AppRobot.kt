@@ -31,9 +31,20 @@ object AppRobot {
         app.sp().edit().putBoolean("READ_AND_AGREE", true).commit()
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     fun main(): MainActivity {
         agreed()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get().also { idle() }
+    }
+
+    /**
+     * Destroys the main pages opened so far: pages left alive keep observing app-wide state
+     * (the signed-in user) and would redraw views of a finished test.
+     */
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
     }
 
     /** The main page with the tab of this text shown. */

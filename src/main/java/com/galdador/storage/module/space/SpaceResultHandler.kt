@@ -141,6 +141,7 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
                 }
                 // The loading flag and selection are reset even when no message was shown.
                 fragment.spaceViewModel.selectAll.value = false
+                fragment.spaceViewModel.selectedList.value?.forEach { it.selected.set(false) }
                 fragment.spaceViewModel.selectedList.value = arrayListOf()
             }
         }

@@ -28,7 +28,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     ): DialogConfig {
         val job = DialogConfig()
         job.exception = onError
-        viewModelScope.launch {
+        // Started on the next main-loop turn, once the caller has set the holder's callbacks: a
+        // block that ends at once would otherwise hand its result to no one.
+        viewModelScope.launch(Dispatchers.Main) {
             if (showLoading) loading.value = true
             try {
                 val result = withContext(context) { block() }
