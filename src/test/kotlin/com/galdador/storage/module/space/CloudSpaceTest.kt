@@ -19,8 +19,12 @@ import com.hftn.commonbase.bean.MemberUserInfo
 import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
+import kotlin.io.path.createTempDirectory
 import kotlinx.coroutines.runBlocking
+import stubserver.OssServer
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,13 +33,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The cloud tab with files backed up on the device (no cloud storage set up). */
+/** The cloud tab and the backed-up files, on the device and with cloud storage (OssServer). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class CloudSpaceTest {
 
     @After
-    fun close() = AppRobot.close()
+    fun close() {
+        AppRobot.close()
+        System.clearProperty(OssServer.PROPERTY)
+    }
 
     @Test
     fun signedOutShowsTheLoginButton() {
@@ -63,13 +70,44 @@ class CloudSpaceTest {
     fun selectedFilesAreExportedToDownloadsAndDeleted() {
         val media = TestMedia.install()
         signedInWith("a.jpg" to 3000, "c.jpg" to 1000)
+        exportAndDelete(media)
+        assertTrue(manager.getUserDir("42").list()!!.isEmpty())
+    }
+
+    @Test
+    fun backingUpPastTheQuotaIsRefused() {
+        signedInWith()
+        assertEquals(-1, runBlocking { manager.copyFilesToUserDir(listOf(sparse(100L * 1024 * 1024 + 1)), "42") })
+    }
+
+    @Test
+    fun cloudStorageUploadsWithinTheQuotaAndRecordsEachFile() {
+        cloudStorage("7")
+        assertEquals(-1, runBlocking { manager.uploadFiles(listOf(sparse(100L * 1024 * 1024 + 1))) })
+        assertEquals(2, runBlocking { manager.uploadFiles(files("a.jpg" to 3000, "b.mp4" to 5000)) })
+        assertEquals(listOf("a.jpg 2.93KB", "b.mp4 4.88KB"), runBlocking { manager.listCloudFiles() }.map { "${it.name} ${it.size}" }.sorted())
+        assertEquals(3000L, runBlocking { manager.mediaDao.getFileByPath("a.jpg") }!!.size)
+    }
+
+    @Test
+    fun theCloudTabListsExportsAndDeletesCloudFiles() {
+        val media = TestMedia.install()
+        cloudStorage("8")
+        assertEquals(2, runBlocking { manager.uploadFiles(files("a.jpg" to 3000, "c.jpg" to 1000)) })
+        exportAndDelete(media)
+        assertTrue(runBlocking { manager.listCloudFiles() }.isEmpty())
+    }
+
+    /** Lists a.jpg and c.jpg on the cloud tab; exports a.jpg, then deletes both with 全选. */
+    private fun exportAndDelete(media: TestMedia) {
         val space = space()
         val activity = space.requireActivity()
         activity.click("导出")
         assertEquals("请先选择文件", AppRobot.toast())
 
         val list = space.list(0)
-        list.rows().first { it.text().startsWith("a.jpg") }.findViewById<View>(ResourceIds.iv_select).performClick()
+        assertEquals(listOf("a.jpg 2.93KB", "c.jpg 1000B"), list.rows().map { it.text() })
+        list.rows().first().findViewById<View>(ResourceIds.iv_select).performClick()
         activity.click("导出")
         waitFor("the export") { AppRobot.toast() == "导出成功，请在系统Downloads/ExportFile 查看" }
         val exported = media.rows(MediaStore.Downloads.EXTERNAL_CONTENT_URI).single()
@@ -81,26 +119,42 @@ class CloudSpaceTest {
         activity.click("删除")
         waitFor("the delete") { AppRobot.toast() == "删除成功" }
         waitFor("the empty list") { list.childCount == 0 }
-        assertTrue(manager.getUserDir("42").list()!!.isEmpty())
     }
 
-    @Test
-    fun backingUpPastTheQuotaIsRefused() {
-        signedInWith()
-        val big = File(AppRobot.app.cacheDir, "big.mp4").also { RandomAccessFile(it, "rw").use { f -> f.setLength(100L * 1024 * 1024 + 1) } }
-        assertEquals(-1, runBlocking { manager.copyFilesToUserDir(listOf(big), "42") })
+    companion object {
+        private lateinit var oss: OssServer
+        private lateinit var endpoint: String
+
+        @BeforeClass @JvmStatic
+        fun startOss() {
+            oss = OssServer.start(0, createTempDirectory("oss").toFile())
+            endpoint = System.clearProperty(OssServer.PROPERTY)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopOss() = oss.stop()
+    }
+
+    /** Cloud storage set up (its endpoint setting) and this user signed in. */
+    private fun cloudStorage(user: String) {
+        System.setProperty(OssServer.PROPERTY, endpoint)
+        signedInWith(user = user)
     }
 
     private val manager get() = (AppRobot.app.generatedComponent() as ApplicationComponent).cloudFileManager.get() as CloudFileManager
 
     /** A user kept from an earlier start, whose files were backed up to the device. */
-    private fun signedInWith(vararg files: Pair<String, Int>) {
+    private fun signedInWith(vararg files: Pair<String, Int>, user: String = "42") {
         AppRobot.agreed()
-        MemberUserInfo::class.java.save(MemberUserInfo("42", "u"))
+        MemberUserInfo::class.java.save(MemberUserInfo(user, "u"))
         UserInfoStore.load {}
-        val sources = files.map { (name, size) -> File(AppRobot.app.cacheDir, name).apply { writeBytes(ByteArray(size)) } }
-        assertEquals(files.size, runBlocking { manager.copyFilesToUserDir(sources, "42") })
+        if (files.isNotEmpty()) assertEquals(files.size, runBlocking { manager.copyFilesToUserDir(files(*files), user) })
     }
+
+    private fun files(vararg files: Pair<String, Int>) =
+        files.map { (name, size) -> File(AppRobot.app.cacheDir, name).apply { writeBytes(ByteArray(size)) } }
+
+    private fun sparse(size: Long) = File(AppRobot.app.cacheDir, "big.mp4").also { RandomAccessFile(it, "rw").use { f -> f.setLength(size) } }
 
     private fun space(waitForPages: Boolean = true) = (AppRobot.tab("云备份") as SpaceFragment).also {
         if (waitForPages) waitFor("the pages") { it.binding.viewPager.adapter != null }
