@@ -72,6 +72,8 @@ class TestMedia : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor {
+        // Thumbnails (which image loaders look up first) are never kept: none found.
+        if (uri.pathSegments.getOrNull(2) == "thumbnails") return android.database.MatrixCursor(projection ?: arrayOf())
         val (sel, selArgs) = where(uri, selection, args, id(uri) != null)
         return db.query("files", projection, sel, selArgs, null, null, sortOrder)
     }

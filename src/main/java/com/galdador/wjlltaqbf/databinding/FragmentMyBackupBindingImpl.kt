@@ -348,10 +348,10 @@ class FragmentMyBackupBindingImpl : FragmentMyBackupBinding, ClickCallbackHandle
                                         // 处理 txt 文件
                                         val textFile = File(sourceFile.parentFile, "text.txt")
                                         if (textFile.exists() && cacheDir != null) {
-                                            // The text copy takes the source file's base name,
-                                            // e.g. "img.txt", not the folder name; overwrite is
-                                            // on, so an existing file of that name is replaced.
-                                            val destTxt = File(cacheDir, sourceFile.nameWithoutExtension + ".txt")
+                                            // The text copy takes the folder name like the image,
+                                            // e.g. "abc123.txt"; overwrite is on, so an existing
+                                            // file of that name is replaced.
+                                            val destTxt = File(cacheDir, (dirName ?: sourceFile.nameWithoutExtension) + ".txt")
                                             textFile.copyTo(destTxt, true)
                                         }
                                     }

@@ -19,7 +19,9 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class PhotoBackupFragment : Hilt_PhotoBackupFragment<FragmentPhotoBackupBinding>() {
@@ -78,7 +80,8 @@ class PhotoBackupFragment : Hilt_PhotoBackupFragment<FragmentPhotoBackupBinding>
 
     // Returns the number of files added to the hidden space, or null when there is no user or the call failed.
     suspend fun moveToHiddenSpace(files: List<File>): Int? {
-        val userInfo: MemberUserInfo = UserInfoStore.userInfo.value ?: return null
+        // The stored user is first read (and loaded) on the main thread.
+        val userInfo: MemberUserInfo = withContext(Dispatchers.Main) { UserInfoStore.userInfo.value } ?: return null
         val userId = userInfo.user_id
         // An empty file list returns null, not 0.
         if (userId == null || files.isEmpty()) {
@@ -88,7 +91,7 @@ class PhotoBackupFragment : Hilt_PhotoBackupFragment<FragmentPhotoBackupBinding>
             val manager = hiddenSpaceManager
             if (files.isEmpty()) {
                 0
-            } else if (UserInfoStore.isGuestMode()) {
+            } else if (UserInfoStore.useCloudStorage()) {
                 manager.uploadFiles(files)
             } else {
                 manager.copyFilesToUserDir(files, userId)
