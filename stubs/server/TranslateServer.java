@@ -99,6 +99,7 @@ public final class TranslateServer {
     private static String toChinese(String text) {
         String rest = text.trim();
         StringBuilder out = new StringBuilder();
+        boolean spaced = false, lastUnknown = false;
         while (!rest.isEmpty()) {
             String[] match = null;
             String lower = rest.toLowerCase(Locale.ROOT);
@@ -111,6 +112,8 @@ public final class TranslateServer {
                 }
             }
             int used;
+            // An untranslated word keeps the space that stood beside it.
+            if (spaced && (match == null || lastUnknown) && out.length() > 0) out.append(' ');
             if (match != null) {
                 out.append(match[0]);
                 used = match[1].length();
@@ -120,6 +123,8 @@ public final class TranslateServer {
                 out.append(rest, 0, used);
             }
             rest = rest.substring(used);
+            lastUnknown = match == null;
+            spaced = rest.startsWith(" ");
             while (rest.startsWith(" ")) rest = rest.substring(1);
         }
         return out.toString();

@@ -15,7 +15,7 @@ public final class MineFragmentCallback implements ActionCallback {
         this.fragment.getClass();
         // Loads user info only when it is not already loaded.
         if (!UserInfoStore.isLoaded()) {
-            UserInfoStore.load(new RefreshCallback(11));
+            UserInfoStore.load(this.fragment, new RefreshCallback(11));
         }
     }
 }

@@ -15,7 +15,7 @@ public final class SpaceFragmentCallback implements ActionCallback {
         this.fragment.getClass();
         // Loads user info only when it is not already loaded.
         if (!UserInfoStore.isLoaded()) {
-            UserInfoStore.load(new RefreshCallback(12));
+            UserInfoStore.load(this.fragment, new RefreshCallback(12));
         }
     }
 }

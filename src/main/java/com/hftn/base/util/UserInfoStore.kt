@@ -1,5 +1,6 @@
 package com.hftn.base.util
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.storage.delete
@@ -35,23 +36,29 @@ object UserInfoStore {
     @JvmStatic
     var isCloudEnabled: Boolean = true
 
-    private var loaded = false
-
     @JvmStatic
     fun getUserInfo(): LiveData<MemberUserInfo?> = userInfo
 
     @JvmStatic
     fun memberUserInfo(): LiveData<MemberUserInfo?> = userInfo
 
+    /** Whether a member is signed in. */
     @JvmStatic
-    fun isLoaded() = loaded
+    fun isLoaded() = isLogin()
 
-    /** Reads the stored user, then runs the callback. */
+    /**
+     * Reads the stored user. With none stored and a page to sign in from, signs in as 登录 does;
+     * the callback runs once that is settled.
+     */
     @JvmStatic
-    fun load(callback: () -> Any?) {
+    @JvmOverloads
+    fun load(fragment: Fragment? = null, callback: () -> Any?) {
         liveUser.value = MemberUserInfo::class.java.load() as MemberUserInfo?
-        loaded = true
-        callback()
+        if (liveUser.value == null && fragment != null) {
+            dispatch(ActionHandler.MemberAction.LoginAction(fragment), callback)
+        } else {
+            callback()
+        }
     }
 
     @JvmStatic
@@ -71,13 +78,14 @@ object UserInfoStore {
     fun useCloudStorage() = isCloudEnabled && isLogin() && NetDiskInitializer.endpoint() != null
 
     @JvmStatic
-    fun dispatch(action: ActionHandler.MemberAction) {
+    @JvmOverloads
+    fun dispatch(action: ActionHandler.MemberAction, callback: () -> Any? = {}) {
         when (action) {
             is ActionHandler.MemberAction.LoginAction -> {
                 val app = k0_2.a() as App
                 val plugins = listOf(app.firstLoginPlugin, app.secondLoginPlugin)
                     .filter { it.isPresent }.map { it.get() }
-                login(action, plugins, 0)
+                login(action, plugins, 0, callback)
             }
             ActionHandler.MemberAction.LogoutAction -> {
                 MemberUserInfo::class.java.delete()
@@ -86,15 +94,15 @@ object UserInfoStore {
         }
     }
 
-    private fun login(action: ActionHandler.MemberAction.LoginAction, plugins: List<com.hftn.commonbase.plugin.login.LoginPlugin>, index: Int) {
-        val plugin = plugins.getOrNull(index) ?: return
+    private fun login(action: ActionHandler.MemberAction.LoginAction, plugins: List<com.hftn.commonbase.plugin.login.LoginPlugin>, index: Int, callback: () -> Any?) {
+        val plugin = plugins.getOrNull(index) ?: run { callback(); return }
         plugin.login(action.fragment) { user ->
             if (user == null) {
-                login(action, plugins, index + 1)
+                login(action, plugins, index + 1, callback)
             } else {
                 MemberUserInfo::class.java.save(user)
-                loaded = true
                 liveUser.value = user
+                callback()
             }
         }
     }

@@ -13,7 +13,9 @@ import com.galdador.wjlltaqbf.AppRobot
 import com.galdador.wjlltaqbf.AppRobot.click
 import com.galdador.wjlltaqbf.TestMedia
 import com.galdador.wjlltaqbf.databinding.FragmentSpaceBinding
+import com.galdador.wjlltaqbf.databinding.FragmentMineBinding
 import com.galdador.wjlltaqbf.databinding.FragmentSpaceListBinding
+import com.galdador.wjlltaqbf.module.main.MineFragment
 import com.hftn.base.util.UserInfoStore
 import com.hftn.commonbase.bean.MemberUserInfo
 import java.io.File
@@ -22,6 +24,7 @@ import java.time.Duration
 import kotlin.io.path.createTempDirectory
 import kotlinx.coroutines.runBlocking
 import stubserver.OssServer
+import stubserver.SignInServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -45,11 +48,27 @@ class CloudSpaceTest {
     }
 
     @Test
-    fun signedOutShowsTheLoginButton() {
-        UserInfoStore.load {}
-        val binding = space(waitForPages = false).binding
-        assertEquals(View.VISIBLE, binding.btnLogin.visibility)
-        assertEquals(View.GONE, binding.flSpace.visibility)
+    fun signedOutTheLoginButtonSignsInAndShowsTheSpace() {
+        val server = SignInServer.start(0)
+        try {
+            UserInfoStore.load {}
+            val space = space(waitForPages = false)
+            val binding = space.binding
+            assertEquals(View.VISIBLE, binding.btnLogin.visibility)
+            assertEquals(View.GONE, binding.flSpace.visibility)
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+            binding.btnLogin.performClick()
+            waitFor("the sign-in") { binding.flSpace.visibility == View.VISIBLE }
+            assertEquals(View.GONE, binding.btnLogin.visibility)
+            waitFor("the pages") { binding.viewPager.adapter != null }
+            assertEquals("已使用 0B / 100MB", binding.tvTotalPercent.text.toString())
+            assertEquals(0, space.list(0).childCount)
+        } finally {
+            server.stop()
+            System.clearProperty(SignInServer.PROPERTY)
+        }
+        val mine = AppRobot.tab("我的") as MineFragment
+        assertEquals("微信用户", (mine.binding as FragmentMineBinding).tvName.text.toString())
     }
 
     @Test

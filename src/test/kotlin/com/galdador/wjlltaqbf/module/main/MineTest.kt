@@ -67,6 +67,7 @@ class MineTest {
         val about = AppRobot.follow<FragmentAttachActivity>()
         assertTrue(about.page() is BasePageFragment)
         about.findViewByText("聊天记录备份")
+        about.findViewByText("版本 1.0")
         main.click("隐私政策")
         assertTrue(AppRobot.follow<FragmentAttachActivity>().page() is NamedPageFragment)
     }

@@ -3,6 +3,7 @@ package com.galdador.wjlltaqbf.module.tools.number
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.galdador.storage.module.space.SpaceLambda
 
 class NumberViewModel : ViewModel() {
     @JvmField
@@ -18,16 +19,9 @@ class NumberViewModel : ViewModel() {
     )
 
     init {
-        uppercase.addSource(input) { value ->
-            if (value == null) {
-                // Null input gives a null result rather than "".
-                uppercase.value = null
-                return@addSource
-            }
-            // Non-digit characters such as '.' are dropped, so "1.5" shows as "一五".
-            val digits = value.filter { it.isDigit() }
-            uppercase.value = digits.map { numbers[it] ?: it }.joinToString("")
-        }
+        // SpaceLambda case 2 writes the Chinese reading of each new input into uppercase.
+        val toChinese = SpaceLambda(2, uppercase, this)
+        uppercase.addSource(input) { toChinese(it) }
     }
 
     fun appendDigit(key: Char) {

@@ -25,7 +25,7 @@ class NumberToolTest {
     private val FragmentAttachActivity.input get() = findViewById<TextView>(ResourceIds.input).text.toString()
 
     @Test
-    fun keyedDigitsShowAsChineseDigits() {
+    fun keyedNumbersShowTheirChineseReading() {
         // The tile's icon, beside its name, takes the tap.
         (AppRobot.tab("工具").requireActivity().findViewByText("数字大写").parent as ViewGroup).getChildAt(0).performClick()
         val page = AppRobot.follow<FragmentAttachActivity>()
@@ -34,10 +34,18 @@ class NumberToolTest {
         assertFalse(keypad.isShown)
         page.tap(ResourceIds.input)
         assertTrue(keypad.isShown)
+        val reading = (page.findViewById<View>(ResourceIds.horizontal2).parent as ViewGroup).getChildAt(1) as TextView
 
-        page.tap(ResourceIds.one, ResourceIds.two, ResourceIds.three)
-        assertEquals("123", page.input)
-        assertTrue(page.findViewByText("一二三").isShown)
+        page.tap(ResourceIds.nine, ResourceIds.zero, ResourceIds.five)
+        assertEquals("905", page.input)
+        assertEquals("九百零五", reading.text.toString())
+        page.tap(ResourceIds.clear)
+        assertEquals("", reading.text.toString())
+        page.tap(ResourceIds.two, ResourceIds.zero, ResourceIds.two, ResourceIds.six, ResourceIds.point, ResourceIds.zero, ResourceIds.eight, ResourceIds.zero_two)
+        assertEquals("二千零二十六点零八零零", reading.text.toString())
+        page.tap(ResourceIds.clear, ResourceIds.one, ResourceIds.zero_two, ResourceIds.zero_two, ResourceIds.zero_two, ResourceIds.zero, ResourceIds.one)
+        assertEquals("100000001", page.input)
+        assertEquals("一亿零一", reading.text.toString())
     }
 
     @Test

@@ -66,6 +66,11 @@ class TranslateTest {
         page.page().requireView().byDescription("清空")[1].performClick()
         page.click("翻译")
         assertEquals("谢谢", page.awaitResult())
+
+        page.input().setText("The weather is nice today")
+        page.page().requireView().byDescription("清空")[1].performClick()
+        page.click("翻译")
+        assertEquals("The weather 是 nice today", page.awaitResult())
     }
 
     @Test
