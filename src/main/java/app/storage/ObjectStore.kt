@@ -25,7 +25,7 @@ fun Class<*>.load(): Serializable? {
     return File((k0_2.a() as Context).dataDir, fileName)
         .takeIf { it.exists() }
         ?.let {
-            it.inputStream().let {
+            it.inputStream().use {
                 ObjectInputStream(it).use {
                     it.readObject() as? Serializable
                 }
