@@ -50,7 +50,9 @@ class BitmapDecodeTask(private val viewModel: PictureCompressViewModel, private 
                     Log.e("ViewModel", "无法解码图片: $path (可能采样后过小或文件损坏)")
                 }
             } catch (e: Exception) {
+                Log.e("ViewModel", "解码图片失败: $path", e)
             } catch (e: OutOfMemoryError) {
+                Log.e("ViewModel", "解码图片内存不足: $path", e)
             }
         }
 
