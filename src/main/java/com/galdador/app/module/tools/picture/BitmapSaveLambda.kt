@@ -31,10 +31,9 @@ class BitmapSaveLambda(private val activity: PictureStitchActivity, private val 
             // A null uri or a null output stream leaves success false.
             if (uri != null) {
                 resolver.openOutputStream(uri)?.use { stream ->
-                    bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-                    success = true
+                    success = bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 90, stream)
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (success && Build.VERSION.SDK_INT >= 29) {
                     // clear() drops the insert fields, so this update only sets IS_PENDING to 0,
                     // which makes the image visible.
                     values.clear()
