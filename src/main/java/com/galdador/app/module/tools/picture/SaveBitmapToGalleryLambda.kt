@@ -30,9 +30,10 @@ class SaveBitmapToGalleryLambda(
                     insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: throw Exception("无法创建图片文件")
                 // JPEG at quality 95 matches the MIME type set above. A null stream throws, so the
                 // method returns false.
-                openOutputStream(contentUri)?.use { outputStream ->
+                val compressed = openOutputStream(contentUri)?.use { outputStream ->
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)
                 } ?: throw Exception("无法打开输出流")
+                if (!compressed) throw Exception("图片写入失败")
                 // 写入完成后取消待定状态
                 if (sdkInt >= Build.VERSION_CODES.Q) {
                     // Cleared so the update changes only IS_PENDING, not the name, type or path.
