@@ -1,10 +1,10 @@
 package com.galdador.qrcode.module.code
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
 import com.galdador.wjlltaqbf.data.bean.CodeRecord
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,12 +31,19 @@ class CodeLinkActionCallback(
                     val app = viewModel.app
                     // Throws if no code has been set yet.
                     val code = viewModel.lastResult.value!!
-                    val imagePath = withContext(Dispatchers.IO) { createCodeImage(app, code) }
-                    val file = File(imagePath)
-                    val resp = withContext(Dispatchers.IO) {
-                        val body = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-                        val part = MultipartBody.Part.createFormData("file", file.name, body)
-                        viewModel.apiService.uploadImg(part)
+                    val resp = try {
+                        val imagePath = withContext(Dispatchers.IO) { createCodeImage(app, code) }
+                        val file = File(imagePath)
+                        withContext(Dispatchers.IO) {
+                            val body = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+                            val part = MultipartBody.Part.createFormData("file", file.name, body)
+                            viewModel.apiService.uploadImg(part)
+                        }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        onSuccess(null)
+                        return@launch
                     }
                     // Any non-200 reply passes null on, which takes the upload-failure path in
                     // CodeActionCallback.
@@ -44,7 +51,6 @@ class CodeLinkActionCallback(
                         onSuccess(resp.data)
                     } else {
                         onSuccess(null)
-                        a6_2.a(viewModel.app.applicationContext, "图片上传失败")
                     }
                 }
             }
