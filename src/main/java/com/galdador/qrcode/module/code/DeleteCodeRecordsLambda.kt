@@ -12,7 +12,7 @@ class DeleteCodeRecordsLambda(
         // Records without an id are left out of the database delete. Their files are still removed
         // below.
         val list = selected.filter { it.id != null }
-        // A database failure is swallowed, so file removal still runs.
+        // A database failure ends the delete here, so no file is removed.
         runCatching {
             if (list.isNotEmpty()) {
                 // Delete the stored records in one transaction
@@ -27,7 +27,7 @@ class DeleteCodeRecordsLambda(
                     db.endTransaction()
                 }
             }
-        }
+        }.getOrElse { return }
         // Each file delete is guarded on its own, so one failure doesn't stop the rest.
         for (item in selected) {
             runCatching {
