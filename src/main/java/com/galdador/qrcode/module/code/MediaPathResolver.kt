@@ -14,7 +14,7 @@ fun resolveMediaPath(context: Context, mediaUrl: String): String? {
         null, null, null
     )?.use {
         // First tries the "_data" column of the first row. A null cursor or no row falls through.
-        if (it.moveToFirst()) return it.getString(it.getColumnIndex("_data"))
+        if (it.moveToFirst() && it.getColumnIndex("_data") >= 0) return it.getString(it.getColumnIndex("_data"))
     }
 
     // Otherwise the result is the URI string itself. Errors opening the descriptor are logged, not
