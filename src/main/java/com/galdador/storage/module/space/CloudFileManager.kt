@@ -450,7 +450,7 @@ class CloudFileManager(
                     "ExportFile"
                 )
                 if (!legacy.exists() && !legacy.mkdirs()) return false
-                values.put(MediaStore.MediaColumns.DATA, File(legacy, finalDisplayName).absolutePath)
+                values.put(MediaStore.MediaColumns.DATA, File(legacy, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).absolutePath)
                 contentUri = resolver.insert(MediaStore.Files.getContentUri("external"), values)
             }
 
