@@ -135,8 +135,7 @@ class SpaceLambda(
                                     result.append(units[splitNums.size - 1 - idx])
                                     // "100000001" splits into "1", "0000", "0001", so one 零 is
                                     // written before the last group.
-                                    lastIsZero = splitNums.drop(idx + 1)
-                                        .any { (it.toIntOrNull() ?: 0) != 0 } && group.length < 4
+                                    lastIsZero = (splitNums.getOrNull(idx + 1)?.toIntOrNull() ?: 0) in 1..999
                                 }
                                 result.toString()
                             }
