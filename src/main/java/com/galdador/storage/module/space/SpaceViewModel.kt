@@ -57,7 +57,7 @@ class SpaceViewModel(app: Application, val hiddenSpaceManager: CloudFileManager)
     }
 
     fun postFilesByType(type: FileType?, files: List<FileInfo>) {
-        val filtered = files.filter { it.type == type }
+        val filtered = files.filter { type == null || it.type == type }
         liveDataFor(type).value = filtered
     }
 
