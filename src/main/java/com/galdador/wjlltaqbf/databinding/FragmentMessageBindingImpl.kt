@@ -242,22 +242,28 @@ class FragmentMessageBindingImpl : FragmentMessageBinding, ClickCallbackHandler 
                             // False when insert returns null, the stream cannot be opened, or the
                             // copy throws.
                             val copied = uri?.let {
+                                var written = false
                                 try {
-                                    resolver.openOutputStream(it)?.use { output ->
+                                    written = resolver.openOutputStream(it)?.use { output ->
                                         imageFile.inputStream().use { input ->
                                             input.copyTo(output)
                                             true
                                         }
                                     } ?: false
+                                } catch (e: java.io.IOException) {
+                                    written = false
                                 } finally {
                                     // Runs whether the copy succeeded, failed or threw, so the
-                                    // entry never stays pending.
-                                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                                    // entry is either published or removed.
+                                    if (!written) {
+                                        resolver.delete(it, null, null)
+                                    } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                                         values.clear()
                                         values.put(android.provider.MediaStore.MediaColumns.IS_PENDING, 0)
                                         resolver.update(it, values, null, null)
                                     }
                                 }
+                                written
                             } == true
 
                             // Any exception from directory creation or writing yields false rather
