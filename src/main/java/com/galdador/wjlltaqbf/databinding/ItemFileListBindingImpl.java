@@ -212,7 +212,7 @@ public class ItemFileListBindingImpl extends ItemFileListBinding {
                     }
 
 
-                    if (selectAllVal != null) {
+                    if (selectAllVal != null && itemFiles != null) {
                         // checked when every file of the item is selected
                         fileAllChecked = selectAllVal.containsAll(itemFiles);
                     }
