@@ -34,6 +34,15 @@ class PasswordBookFragment : Hilt_PasswordBookFragment<FragmentPasswordBookBindi
 
         w7_2.a(binding.add) { showCreateDialog() }
         w7_2.a(binding.add2) { showCreateDialog() }
+
+        // A create dialog restored after recreation has no layout or wiring, so it is replaced
+        // with a freshly built one.
+        if (savedInstanceState != null) {
+            (childFragmentManager.findFragmentByTag("DialogPasswordCreateBinding") as? DialogFragment)?.let {
+                it.dismissAllowingStateLoss()
+                showCreateDialog()
+            }
+        }
     }
 
     fun showCreateDialog() {
