@@ -88,7 +88,9 @@ class ProcessUploadLambda(
             }
         }
 
-        nf.stopForeground(false)
-        nf.stopSelf()
+        if (nf.uploadTaskCache.isEmpty() && nf.downloadTaskCache.isEmpty() && nf.pendingByKey.isEmpty()) {
+            nf.stopForeground(false)
+            nf.stopSelf()
+        }
     }
 }
