@@ -74,12 +74,14 @@ class DashLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
             )
         )
         getPaint().color = ats.getColor(Styleable.DashLineView_android_color, Color.BLACK)
-        // Falls back to 2dp dash and 4dp gap. Only setDashWidth and setDashGap turn these into a
-        // path effect.
+        // Falls back to 2dp dash and 4dp gap. These are turned into a path effect here, and again
+        // by setDashWidth and setDashGap.
         dashSize = Size(
             ats.getDimensionPixelSize(Styleable.DashLineView_android_dashWidth, dashSize.width),
             ats.getDimensionPixelSize(Styleable.DashLineView_android_dashGap, dashSize.height)
         )
+        getPaint().pathEffect =
+            DashPathEffect(floatArrayOf(dashSize.width.toFloat(), dashSize.height.toFloat()), 0f)
         // The TypedArray must be recycled after the last read.
         ats.recycle()
     }
