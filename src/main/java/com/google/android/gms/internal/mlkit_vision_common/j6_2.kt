@@ -47,11 +47,13 @@ object j6_2 {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val observer = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 dialog.dismiss()
             }
-        })
+        }
+        owner.lifecycle.addObserver(observer)
+        dialog.setOnDismissListener { owner.lifecycle.removeObserver(observer) }
         dialog.show()
         return dialog
     }
