@@ -22,7 +22,7 @@ class d(private val id: Int, private val target: Any?) : View.OnClickListener {
                     ResourceIds.spin -> vm.show.value = false
                     ResourceIds.clear -> vm.input.value = ""
                     ResourceIds.delete -> vm.input.value = text.dropLast(1)
-                    ResourceIds.point -> vm.input.value = "$text."
+                    ResourceIds.point -> if ('.' !in text) vm.input.value = "$text."
                     else -> (view as TextView).text.forEach(vm::appendDigit)
                 }
             }
