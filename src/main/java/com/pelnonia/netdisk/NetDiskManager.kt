@@ -176,13 +176,8 @@ object NetDiskManager {
         request.prefix = "${me.user_id}/" + (request.prefix ?: "")
 
         return withContext(Dispatchers.IO) {
-            // Any thrown error yields an empty list, the same as having no objects.
-            try {
-                getOssClient().listObjects(request).objectSummaries
-            } catch (e: Throwable) {
-                e.message
-                emptyList()
-            }
+            // Any thrown error, cancellation included, reaches the caller rather than an empty list.
+            getOssClient().listObjects(request).objectSummaries
         }
     }
 }
