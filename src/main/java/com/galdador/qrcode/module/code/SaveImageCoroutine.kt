@@ -30,12 +30,14 @@ suspend fun saveImageCoroutine(fragment: CodeResultFragment, path: String) {
                     put(MediaStore.MediaColumns.IS_PENDING, 1)
                 }
             }
-            // A null from insert, a null stream or a null bitmap each end the save with false.
+            // A null from insert, a null stream, a null bitmap or a failed write each end the save
+            // with false.
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 ?: return@withContext false
-            resolver.openOutputStream(uri)?.use { output ->
+            val written = resolver.openOutputStream(uri)?.use { output ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
             } ?: return@withContext false
+            if (!written) return@withContext false
             // Publish the entry once the image data has been written
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.clear()

@@ -43,9 +43,10 @@ class ShowSaveResultLambda(
                 val uri = resolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues
                 ) ?: return@withContext false
-                resolver.openOutputStream(uri)?.use { out ->
+                val written = resolver.openOutputStream(uri)?.use { out ->
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                 } ?: return@withContext false
+                if (!written) return@withContext false
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     contentValues.clear()
                     contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
