@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import server.ImageUploadServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -172,6 +173,22 @@ class QrCodeTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun pictureUploadWithTheServerDownSaysSoOnce() {
+        ImageUploadServer(File(app.cacheDir, "uploads")).start().stop()
+        val picture = File(app.cacheDir, "pic.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val page = generator("图片")
+        page.tap("选择图片")
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia.create().apply { path = picture.path }))
+        page.tap("生成二维码")
+        waitUntil { AppRobot.toast() != null }
+        assertEquals("图片上传失败" to 1, AppRobot.toast() to ShadowToast.shownToastCount())
+        assertTrue(records().isEmpty())
     }
 
     @Test

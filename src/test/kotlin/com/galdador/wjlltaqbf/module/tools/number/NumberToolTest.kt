@@ -46,6 +46,8 @@ class NumberToolTest {
         page.tap(ResourceIds.clear, ResourceIds.one, ResourceIds.zero_two, ResourceIds.zero_two, ResourceIds.zero_two, ResourceIds.zero, ResourceIds.one)
         assertEquals("100000001", page.input)
         assertEquals("一亿零一", reading.text.toString())
+        page.tap(ResourceIds.clear, ResourceIds.one, ResourceIds.one, ResourceIds.zero_two, ResourceIds.zero)
+        assertEquals("一万一千", reading.text.toString())
     }
 
     @Test
@@ -56,6 +58,8 @@ class NumberToolTest {
         page.tap(ResourceIds.zero_two, ResourceIds.point, ResourceIds.five)
         assertEquals("700.5", page.input)
         page.tap(ResourceIds.delete)
+        assertEquals("700.", page.input)
+        page.tap(ResourceIds.point)
         assertEquals("700.", page.input)
         page.tap(ResourceIds.clear)
         assertEquals("", page.input)
