@@ -3,8 +3,8 @@ package app.resource;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.mlkit_vision_common.r9_2;
-import com.google.android.gms.internal.mlkit_vision_common.t8_2;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.internal.Contexts;
 import com.hftn.base.data.net.NetRepository;
 import com.galdador.wjlltaqbf.module.backup.BackupViewModel;
 import com.galdador.wjlltaqbf.module.backup.PhotoBackupViewModel;
@@ -71,8 +71,8 @@ public final class SwitchingProvider
             case 5: {
                 // Cases 10, 12, 15, 19, 21, 22 and 23 repeat this same two-call sequence before
                 // constructing, so a change to one should be applied to all of them.
-                Application application = t8_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
-                r9_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new CodeViewModel2(
                         application,
                         (AbstractEntityDao) singletonImpl.entityDao.get());
@@ -91,8 +91,8 @@ public final class SwitchingProvider
                     viewModelImpl.savedStateHandle);
 
             case 10: {
-                Application application = t8_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
-                r9_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new BackupViewModel(
                         application,
                         viewModelImpl.savedStateHandle);
@@ -104,8 +104,8 @@ public final class SwitchingProvider
                     (AbstractGenericDao) singletonImpl.genericDao.get());
 
             case 12: {
-                Application application = t8_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
-                r9_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new PhotoBackupViewModel(
                         application,
                         viewModelImpl.savedStateHandle);
@@ -118,8 +118,8 @@ public final class SwitchingProvider
                     viewModelImpl.savedStateHandle);
 
             case 15: {
-                Application application = t8_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
-                r9_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new com.galdador.app.module.first.PhotoCleanViewModel(application);
             }
 
@@ -131,17 +131,17 @@ public final class SwitchingProvider
 
             case 18: {
                 // Unlike the other context cases, this one passes the context as is rather than
-                // through t8_2.a.
+                // through Contexts.getApplication.
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule);
-                r9_2.a(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return new PictureCompressViewModel(
                         viewModelImpl.savedStateHandle,
                         context);
             }
 
             case 19: {
-                Application application = t8_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
-                r9_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new StitchViewModel(
                         application,
                         viewModelImpl.savedStateHandle);
@@ -151,22 +151,22 @@ public final class SwitchingProvider
                     viewModelImpl.savedStateHandle);
 
             case 21: {
-                Application application = t8_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
-                r9_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new com.galdador.storage.module.space.SpaceViewModel(
                         application,
                         (CloudFileManager) singletonImpl.cloudFileManager.get());
             }
 
             case 22: {
-                Application application = t8_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
-                r9_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new com.galdador.wjlltaqbf.module.tools.translate.TranslateViewModel(application);
             }
 
             case 23: {
-                Application application = t8_2.a(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
-                r9_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new com.galdador.wjlltaqbf.module.tools.words.WordsViewModel(
                         application,
                         viewModelImpl.savedStateHandle);

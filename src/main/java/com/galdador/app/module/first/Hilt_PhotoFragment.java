@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.q9_2;
-import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.hftn.base.base.BaseBindingFragment;
 
 import components.ComponentHolder;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import viewmodels.ViewModelFactories;
 
 /**
@@ -25,7 +25,7 @@ public abstract class Hilt_PhotoFragment<T extends ViewDataBinding>
     extends BaseBindingFragment<T>
     implements ComponentHolder {
 
-  public n componentManager;
+  public ContextWrapper componentManager;
 
   public boolean contextCreated;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_PhotoFragment<T extends ViewDataBinding>
   /**
    * Volatile so a thread that skips the lock in generatedComponent sees a fully built manager.
    */
-  public volatile j_2 generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   /**
    * The body runs only once, so later calls keep the first manager even if the base context has
@@ -44,8 +44,8 @@ public abstract class Hilt_PhotoFragment<T extends ViewDataBinding>
    */
   public final void createComponentManager() {
     if (componentManager == null) {
-      componentManager = new n(super.getContext(), this);
-      contextCreated = r8_2.a(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_PhotoFragment<T extends ViewDataBinding>
     if (generatedComponentManager == null) {
       synchronized (componentLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new j_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -95,7 +95,7 @@ public abstract class Hilt_PhotoFragment<T extends ViewDataBinding>
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made on each call, so views inflated here get it as their context instead
     // of the plain one.
-    return inflater.cloneInContext(new n(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -103,8 +103,8 @@ public abstract class Hilt_PhotoFragment<T extends ViewDataBinding>
     super.onAttach(activity);
     // Read before createComponentManager so the comparison uses a manager from an earlier attach;
     // on the first attach it is null and the check passes.
-    n contextWrapper = componentManager;
-    q9_2.a(contextWrapper == null || j_2.b(contextWrapper) == activity,
+    ContextWrapper contextWrapper = componentManager;
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     createComponentManager();
     if (!injected) {

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.q9_2;
-import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.hftn.base.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n;
+import android.content.ContextWrapper;
 
 /**
  * Hilt base for {@link CodeListFragment}: wraps the fragment context and hands out its component.
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.n;
 public abstract class Hilt_CodeListFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements va.b {
 
   /** Context wrapper returned by getContext(). */
-  public n componentManager;
+  public ContextWrapper componentManager;
 
   /**
    * Set only when the wrapper is first built; while true, getContext returns the wrapper even if
@@ -45,8 +45,8 @@ public abstract class Hilt_CodeListFragment<T extends ViewDataBinding> extends B
   public final void initContext() {
     if (componentManager == null) {
       Context base = super.getContext();
-      componentManager = new n(base, this);
-      contextCreated = r8_2.a(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(base, this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_CodeListFragment<T extends ViewDataBinding> extends B
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-            new n(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -118,7 +118,7 @@ public abstract class Hilt_CodeListFragment<T extends ViewDataBinding> extends B
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A wrapped context must belong to the activity being attached.
-    q9_2.a(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+    Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This runs after the check, so on a first attach the wrapper is still null and the condition
     // holds.

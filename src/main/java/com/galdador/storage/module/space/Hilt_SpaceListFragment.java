@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.q9_2;
-import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.galdador.wjlltaqbf.module.base.BaseVbFragment;
 import com.galdador.wjlltaqbf.module.base.BaseViewModel;
 
 import component.ComponentHolder;
 
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.n;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import viewmodel.ViewModelFactories;
 
@@ -25,12 +25,12 @@ import viewmodel.ViewModelFactories;
  * componentManager rather than the host's own context.
  */
 public abstract class Hilt_SpaceListFragment<VB extends ViewDataBinding, VM extends BaseViewModel> extends BaseVbFragment<VB, VM> implements ComponentHolder {
-    public n componentManager;
+    public ContextWrapper componentManager;
     /**
      * Volatile so that a thread seeing a non-null supplier also sees it fully built, which the
      * double check in generatedComponent relies on.
      */
-    public volatile j_2 componentSupplier;
+    public volatile FragmentComponentManager componentSupplier;
     public final Object componentLock = new Object();
     /**
      * Set only when componentManager is first created and never updated, so it keeps the value
@@ -47,8 +47,8 @@ public abstract class Hilt_SpaceListFragment<VB extends ViewDataBinding, VM exte
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            componentManager = new n(context, this);
-            hiltContextReady = r8_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,10 +60,10 @@ public abstract class Hilt_SpaceListFragment<VB extends ViewDataBinding, VM exte
     @Override
     public final Object generatedComponent() {
         if (componentSupplier == null) {
-            // The lock allows only one j_2 to be made even if two threads find the field null at
+            // The lock allows only one FragmentComponentManager to be made even if two threads find the field null at
             // the same time.
             synchronized (componentLock) {
-                if (componentSupplier == null) componentSupplier = new j_2(this);
+                if (componentSupplier == null) componentSupplier = new FragmentComponentManager(this);
             }
         }
         return componentSupplier.generatedComponent();
@@ -124,8 +124,8 @@ public abstract class Hilt_SpaceListFragment<VB extends ViewDataBinding, VM exte
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new n is made on every call, separate from the stored componentManager.
-        return inflater.cloneInContext(new n(inflater, this));
+        // A new context wrapper is made on every call, separate from the stored componentManager.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -138,10 +138,10 @@ public abstract class Hilt_SpaceListFragment<VB extends ViewDataBinding, VM exte
         super.onAttach(activity);
         // This must be read before ensureComponentManager, which always leaves the field non-null
         // and would hide the first-attach case.
-        n componentManager = this.componentManager;
-        // This passes on the first attach, or when j_2.b returns this same activity instance.
-        q9_2.a(
-                componentManager == null || j_2.b(componentManager) == activity,
+        ContextWrapper componentManager = this.componentManager;
+        // This passes on the first attach, or when findActivity returns this same activity instance.
+        Preconditions.checkState(
+                componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         this.ensureComponentManager();

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.q9_2;
-import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.hftn.base.base.BaseBindingFragment;
 
 import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n;
+import android.content.ContextWrapper;
 
 import viewmodel.ViewModelFactories;
 
@@ -24,7 +24,7 @@ import viewmodel.ViewModelFactories;
  * onAttach throws.
  */
 public abstract class Hilt_MessageFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
-    public n componentContext;
+    public ContextWrapper componentContext;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_MessageFragment<T extends ViewDataBinding> extends Ba
 
     @Override
     public Context getContext() {
-        // Returns null only while the host context is absent and r8_2.a returned false.
+        // Returns null only while the host context is absent and isFragmentGetContextFixDisabled returned false.
         if (super.getContext() == null && !contextChecked) {
             return null;
         }
@@ -56,8 +56,8 @@ public abstract class Hilt_MessageFragment<T extends ViewDataBinding> extends Ba
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new n(super.getContext(), this);
-            contextChecked = r8_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,10 +79,10 @@ public abstract class Hilt_MessageFragment<T extends ViewDataBinding> extends Ba
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        n contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // The check holds when no component context exists yet, or when it belongs to the activity
         // now attaching.
-        q9_2.a(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -97,8 +97,8 @@ public abstract class Hilt_MessageFragment<T extends ViewDataBinding> extends Ba
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Every call wraps the inflater in a new n linked to this fragment.
-        return inflater.cloneInContext(new n(inflater, this));
+        // Every call wraps the inflater in a new context wrapper linked to this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

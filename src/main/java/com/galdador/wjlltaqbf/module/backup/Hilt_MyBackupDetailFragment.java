@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.q9_2;
-import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.hftn.base.base.BaseBindingFragment;
 
 import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n;
+import android.content.ContextWrapper;
 
 import viewmodel.ViewModelFactories;
 
@@ -24,7 +24,7 @@ import viewmodel.ViewModelFactories;
  * the cast in onAttach throws.
  */
 public abstract class Hilt_MyBackupDetailFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
-    public n componentContext;
+    public ContextWrapper componentContext;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_MyBackupDetailFragment<T extends ViewDataBinding> ext
 
     @Override
     public Context getContext() {
-        // Null comes back only if there is no host context and r8_2.a reported false.
+        // Null comes back only if there is no host context and isFragmentGetContextFixDisabled reported false.
         if (super.getContext() == null && !contextChecked) {
             return null;
         }
@@ -56,8 +56,8 @@ public abstract class Hilt_MyBackupDetailFragment<T extends ViewDataBinding> ext
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new n(super.getContext(), this);
-            contextChecked = r8_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,10 +80,10 @@ public abstract class Hilt_MyBackupDetailFragment<T extends ViewDataBinding> ext
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        n contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // The check passes before the first attach, or on reattach to the activity the existing
         // component context was made from.
-        q9_2.a(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -98,8 +98,8 @@ public abstract class Hilt_MyBackupDetailFragment<T extends ViewDataBinding> ext
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new n bound to this fragment is created for each call.
-        return inflater.cloneInContext(new n(inflater, this));
+        // A new context wrapper bound to this fragment is created for each call.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

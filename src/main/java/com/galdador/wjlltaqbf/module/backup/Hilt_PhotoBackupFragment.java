@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.q9_2;
-import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.hftn.base.base.BaseBindingFragment;
 import com.galdador.storage.module.space.CloudFileManager;
 
 import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n;
+import android.content.ContextWrapper;
 
 import app.resource.FragmentComponent;
 
@@ -27,7 +27,7 @@ import viewmodel.ViewModelFactories;
  * runs.
  */
 public abstract class Hilt_PhotoBackupFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
-    public n componentContext;
+    public ContextWrapper componentContext;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -49,7 +49,7 @@ public abstract class Hilt_PhotoBackupFragment<T extends ViewDataBinding> extend
 
     @Override
     public Context getContext() {
-        // Null is returned only when there is no host context and r8_2.a returned false.
+        // Null is returned only when there is no host context and isFragmentGetContextFixDisabled returned false.
         if (super.getContext() == null && !contextChecked) {
             return null;
         }
@@ -59,8 +59,8 @@ public abstract class Hilt_PhotoBackupFragment<T extends ViewDataBinding> extend
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new n(super.getContext(), this);
-            contextChecked = r8_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,10 +75,10 @@ public abstract class Hilt_PhotoBackupFragment<T extends ViewDataBinding> extend
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        n contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // The check passes before the first attach, or on reattach to the activity the component
         // context was built from.
-        q9_2.a(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -100,8 +100,8 @@ public abstract class Hilt_PhotoBackupFragment<T extends ViewDataBinding> extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new n bound to this fragment is made on each call.
-        return inflater.cloneInContext(new n(inflater, this));
+        // A new context wrapper bound to this fragment is made on each call.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -11,12 +11,11 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.q9_2;
-import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.hftn.base.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n;
 
 import ta.d;
 
@@ -37,8 +36,8 @@ public abstract class Hilt_DateFragment<T extends ViewDataBinding> extends BaseB
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n(super.getContext(), this);
-      disableGetContextFix = r8_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +90,7 @@ public abstract class Hilt_DateFragment<T extends ViewDataBinding> extends BaseB
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones rather than altering the inflater the base class returned, leaving that one
     // unchanged.
-    return superLayoutInflater.cloneInContext(new n(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   /**
@@ -119,7 +118,7 @@ public abstract class Hilt_DateFragment<T extends ViewDataBinding> extends BaseB
     ContextWrapper wrappedContext = componentContext;
     // Holds on first attach, or when the earlier wrapper belongs to this same activity.
     boolean isValidContext = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
-    q9_2.a(isValidContext, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(isValidContext, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     // Runs after the check, so an existing wrapper is compared before it is reused.
     initializeComponentContext();

@@ -11,12 +11,11 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.q9_2;
-import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.hftn.base.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n;
 
 import ta.d;
 
@@ -38,8 +37,8 @@ public abstract class Hilt_DateSelectFragment<T extends ViewDataBinding> extends
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n(super.getContext(), this);
-      disableGetContextFix = r8_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,7 +91,7 @@ public abstract class Hilt_DateSelectFragment<T extends ViewDataBinding> extends
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones rather than altering the inflater the base class returned, leaving that one
     // unchanged.
-    return superLayoutInflater.cloneInContext(new n(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   /**
@@ -120,7 +119,7 @@ public abstract class Hilt_DateSelectFragment<T extends ViewDataBinding> extends
     ContextWrapper wrappedContext = componentContext;
     // True on first attach, or when the earlier wrapper's activity is the one now attaching.
     boolean isValidContext = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
-    q9_2.a(isValidContext, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(isValidContext, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     // Runs after the check, so an existing wrapper is compared before it is reused.
     initializeComponentContext();

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_common.q9_2;
-import com.google.android.gms.internal.mlkit_vision_common.r8_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.hftn.base.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n;
+import android.content.ContextWrapper;
 
 import ta.d;
 
 public abstract class Hilt_NumberFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements va.b {
-    public n componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
@@ -35,8 +35,8 @@ public abstract class Hilt_NumberFragment<T extends ViewDataBinding> extends Bas
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new n(super.getContext(), this);
-            this.disableGetContextFix = r8_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,16 +87,16 @@ public abstract class Hilt_NumberFragment<T extends ViewDataBinding> extends Bas
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones rather than altering the inflater the base class returned, leaving that one
         // unchanged.
-        return superLayoutInflater.cloneInContext(new n(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        n wrappedContext = this.componentContext;
+        ContextWrapper wrappedContext = this.componentContext;
         // True on first attach, or when the earlier wrapper's activity is the one now attaching.
         boolean isValidContext = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
-        q9_2.a(isValidContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isValidContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
