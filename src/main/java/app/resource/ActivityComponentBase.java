@@ -5,4 +5,4 @@ package app.resource;
  */
 public abstract class ActivityComponentBase
         implements dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2,
-        va.a_2 {}
+        dagger.hilt.internal.GeneratedComponent {}

@@ -38,7 +38,7 @@ public final class ApplicationComponent implements
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.components.SingletonComponent,
-        va.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
     public final ApplicationContextModule applicationContextModule;
     public final Provider<Object> appServiceProvider;
     public final Provider<Object> firstLoginPluginProvider;

@@ -73,8 +73,9 @@ public final class FragmentComponent implements PageFragmentInjector,
         TranslateFragmentInjector,
         WordsFragmentInjector,
         injection.ToolsFragmentComponent,
-        ta.b,
-        va.a_2 {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent applicationComponent;
     public final SingletonComponent singletonComponent;
 

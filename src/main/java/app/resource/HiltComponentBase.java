@@ -1,5 +1,7 @@
 package app.resource;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import com.hftn.base.base.BaseInjector;
 import com.galdador.wjlltaqbf.module.main.MainActivityInjector;
 import com.galdador.wjlltaqbf.module.main.MainEntryPoint;
@@ -9,4 +11,4 @@ import com.galdador.wjlltaqbf.module.main.MainEntryPoint;
  * extends it.
  */
 public abstract class HiltComponentBase implements BaseInjector, n8.e_2, w8.a_2, MainActivityInjector,
-        MainEntryPoint, ta.a_2, dagger.hilt.android.internal.managers.i_2, va.a_2 {}
+        MainEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.i_2, dagger.hilt.internal.GeneratedComponent {}

@@ -10,7 +10,7 @@ import com.galdador.wjlltaqbf.service.ServiceInjector;
  * Service-level component: injects the upload service from the application component.
  */
 public final class ServiceComponent implements ServiceInjector,
-        va.a_2 {
+        dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent applicationComponent;
 
     public ServiceComponent(ApplicationComponent applicationComponent) {

@@ -19,7 +19,7 @@ import android.content.ContextWrapper;
 
 import com.galdador.wjlltaqbf.module.main.HomeFragmentInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for HomeFragment; the concrete subclass must be a HomeFragment or the cast in onAttach
@@ -106,6 +106,6 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

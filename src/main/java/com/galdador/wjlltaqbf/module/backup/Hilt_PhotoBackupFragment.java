@@ -20,7 +20,7 @@ import android.content.ContextWrapper;
 
 import app.resource.FragmentComponent;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for PhotoBackupFragment; inject() sets hiddenSpaceManager in onAttach, before onCreate
@@ -106,6 +106,6 @@ public abstract class Hilt_PhotoBackupFragment<T extends ViewDataBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,7 +20,7 @@ import android.content.ContextWrapper;
 
 import app.resource.FragmentComponent;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ResultFragment; inject() sets appSettings in onAttach, before onCreate runs.
@@ -104,6 +104,6 @@ public abstract class Hilt_ResultFragment<T extends ViewDataBinding> extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,7 +19,7 @@ import android.content.ContextWrapper;
 
 import injection.ToolsFragmentComponent;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Builds the component lazily, once per instance; getContext hands out the wrapped
@@ -96,7 +96,7 @@ public abstract class Hilt_ToolsFragment<T extends ViewDataBinding> extends Base
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -17,7 +17,7 @@ import com.hftn.base.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ta.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_DateSelectFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements
     va.b {
@@ -64,7 +64,7 @@ public abstract class Hilt_DateSelectFragment<T extends ViewDataBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -15,7 +15,7 @@ import com.hftn.base.base.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import ta.d;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_NumberFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements va.b {
     public ContextWrapper componentContext;
@@ -67,7 +67,7 @@ public abstract class Hilt_NumberFragment<T extends ViewDataBinding> extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
