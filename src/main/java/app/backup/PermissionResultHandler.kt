@@ -1,6 +1,6 @@
 package app.backup
 
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.galdador.wjlltaqbf.module.HomeFragment
 import com.galdador.wjlltaqbf.module.tools.ToolsFragment
 
@@ -16,8 +16,8 @@ class PermissionResultHandler(
         // ClassCastException.
         when (kind) {
             0 -> (target as () -> Unit).invoke()
-            1 -> a6_2.a(target as HomeFragment, "相关功能不可用")
-            else -> a6_2.a(target as ToolsFragment, "相关功能不可用")
+            1 -> Toasts.show(target as HomeFragment, "相关功能不可用")
+            else -> Toasts.show(target as ToolsFragment, "相关功能不可用")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_vision_common.k0_2
+import com.google.android.gms.internal.mlkit_vision_common.CurrentApp
 import com.hftn.base.base.BaseApplication
 import java.io.File
 import java.io.ObjectInputStream
@@ -22,7 +22,7 @@ fun Class<*>.load(): Serializable? {
     BaseApplication.cache
     // A missing file yields null rather than an exception. A stored object that is not
     // Serializable also yields null.
-    return File((k0_2.a() as Context).dataDir, fileName)
+    return File((CurrentApp.get() as Context).dataDir, fileName)
         .takeIf { it.exists() }
         ?.let {
             it.inputStream().use {
@@ -42,7 +42,7 @@ fun Class<*>.save(serializable: Serializable) {
     BaseApplication.cache
     // Saving again for the same class overwrites the earlier file.
     ObjectOutputStream(
-        File((k0_2.a() as Context).dataDir, fileName).outputStream()
+        File((CurrentApp.get() as Context).dataDir, fileName).outputStream()
     ).use {
         it.writeObject(serializable)
     }
@@ -56,6 +56,6 @@ fun <T : Serializable> Class<T>.delete() {
     ).abs().toString(36)
     BaseApplication.cache
     // Deleting when no file exists does nothing and raises no error.
-    File((k0_2.a() as Context).dataDir, fileName)
+    File((CurrentApp.get() as Context).dataDir, fileName)
         .delete()
 }

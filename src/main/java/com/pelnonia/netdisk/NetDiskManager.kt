@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.oss.model.DeleteObjectResult
 import com.alibaba.sdk.android.oss.model.ListObjectsRequest
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import com.alibaba.sdk.android.oss.model.OSSObjectSummary
-import com.google.android.gms.internal.mlkit_vision_common.k0_2
+import com.google.android.gms.internal.mlkit_vision_common.CurrentApp
 import com.hftn.base.util.UserInfoStore
 import com.hftn.commonbase.bean.MemberUserInfo
 import com.pelnonia.netdisk.startup.NetDiskInitializer
@@ -71,7 +71,7 @@ object NetDiskManager {
             if (ossClient != null) return
             if (!isPrivacyAgreed()) return
 
-            val context: Context = k0_2.a()
+            val context: Context = CurrentApp.get()
             ossClient = AppInitializer.getInstance(context)
                 .initializeComponent(NetDiskInitializer::class.java)
         }
@@ -84,7 +84,7 @@ object NetDiskManager {
     }
 
     fun isPrivacyAgreed(): Boolean {
-        return PreferenceStore.getPreferences(k0_2.a())
+        return PreferenceStore.getPreferences(CurrentApp.get())
             .getBoolean("READ_AND_AGREE", false)
     }
 
@@ -113,7 +113,7 @@ object NetDiskManager {
         total: Long = 0,
         error: String? = null
     ) {
-        val app = k0_2.a()
+        val app = CurrentApp.get()
         val i = Intent().apply {
             setClassName(app, "com.galdador.wjlltaqbf.service.NetDiskUploadForegroundService")
             this.action = action

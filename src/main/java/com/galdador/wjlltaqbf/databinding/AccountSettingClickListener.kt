@@ -3,7 +3,7 @@ package com.galdador.wjlltaqbf.databinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.hftn.base.util.UserInfoStore
@@ -18,9 +18,9 @@ class AccountSettingClickListener : View.OnClickListener {
 
 
     override fun onClick(view: View) {
-        // When logged out, a6_2.a is called with a prompt and the settings page is never opened.
+        // When logged out, Toasts.show is called with a prompt and the settings page is never opened.
         if (!UserInfoStore.isLoggedIn()) {
-            a6_2.a(fragment, "请先登录再使用此功能")
+            Toasts.show(fragment, "请先登录再使用此功能")
         } else {
             val context = ContextUtils.contextOf(fragment)
             val intent = Intent(context, FragmentAttachActivity::class.java)

@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData
 import callback.ClickCallback
 import callback.ClickCallbackHandler
 
-import com.google.android.gms.internal.mlkit_vision_common.j8_2
-import com.google.android.gms.internal.mlkit_vision_common.z5_2
+import com.google.android.gms.internal.mlkit_vision_common.Permissions
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding
 import com.hftn.base.util.ViewUtils
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.galdador.app.module.tools.picture.PictureCompressActivity
@@ -207,7 +207,7 @@ open class ActivityPictureCompressBindingImpl private constructor(bindingCompone
         }
         if (dirtyFlags and 0x29L != 0L) {
             // Receives null when there is no vm or no image value.
-            z5_2.a(mboundView1, VmImageGetValue)
+            ImageBinding.bind(mboundView1, VmImageGetValue)
             ViewUtils.bindVisible(mboundView2, VmImageGetValueIsNull)
             ViewUtils.bindVisibility(VmImage, mboundView3)
         }
@@ -253,7 +253,7 @@ open class ActivityPictureCompressBindingImpl private constructor(bindingCompone
                     val FragmentRequireContext: Context = Vm.requireContext()
                     // Callback codes 4 and 5 keep this request apart from the storage request,
                     // which uses 0 to 3.
-                    j8_2.b(
+                    Permissions.requestWithReason(
                         FragmentRequireContext,
                         "为了实现上传图片功能，需要授予图片变化",
                         listOf("android.permission.READ_MEDIA_IMAGES"),
@@ -328,7 +328,7 @@ open class ActivityPictureCompressBindingImpl private constructor(bindingCompone
                     // Build.VERSION.SDK_INT >= 30
                     if (Build.VERSION.SDK_INT >= 30) {
                         val FragmentRequireContext: Context = Vm.requireContext()
-                        j8_2.b(
+                        Permissions.requestWithReason(
                             FragmentRequireContext,
                             "为了实现图片压缩，请授予存储空间权限",
                             listOf("android.permission.MANAGE_EXTERNAL_STORAGE"),
@@ -337,7 +337,7 @@ open class ActivityPictureCompressBindingImpl private constructor(bindingCompone
                         )
                     } else {
                         val FragmentRequireContext: Context = Vm.requireContext()
-                        j8_2.b(
+                        Permissions.requestWithReason(
                             FragmentRequireContext,
                             "为了实现图片压缩，请授予存储空间权限",
                             listOf("android.permission.WRITE_EXTERNAL_STORAGE"),

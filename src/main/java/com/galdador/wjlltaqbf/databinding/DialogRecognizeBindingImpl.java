@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.mlkit_vision_common.z5_2;
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding;
 
 import app.resource.DrawableIds;
 import app.resource.ResourceIds;
@@ -153,7 +153,7 @@ public class DialogRecognizeBindingImpl extends DialogRecognizeBinding {
         // Image and label are set in the same pass, so both always come from the same branch.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            z5_2.a(this.mboundView1, typeResultRecognizeResultBackup);
+            ImageBinding.bind(this.mboundView1, typeResultRecognizeResultBackup);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, typeTextRecognizeTextBackup);
         }
     }

@@ -18,9 +18,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.DrawableIds
 import app.resource.LayoutIds
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
-import com.google.android.gms.internal.mlkit_vision_common.j6_2
-import com.google.android.gms.internal.mlkit_vision_common.j8_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
+import com.google.android.gms.internal.mlkit_vision_common.ProgressDialogs
+import com.google.android.gms.internal.mlkit_vision_common.Permissions
 import com.hftn.base.base.OnItemClickListener
 import com.hftn.base.util.ViewUtils
 import com.qmuiteam.qmui.layout.QMUIButton
@@ -348,7 +348,7 @@ class FragmentBackupBindingImpl private constructor(
             2 -> {
                 val backupFragment = mPage
                 backupFragment?.run {
-                    j8_2.b(
+                    Permissions.requestWithReason(
                         requireContext(),
                         "\u4e3a\u4e86\u5b9e\u73b0\u83b7\u53d6\u56fe\u7247\u7684\u529f\u80fd\uff0c\u8bf7\u6388\u4e88\u56fe\u7247\u6743\u9650",
                         listOf("android.permission.READ_MEDIA_IMAGES"),
@@ -365,14 +365,14 @@ class FragmentBackupBindingImpl private constructor(
                     val path = fileBackup?.path
                     // A null or empty path shows a message and returns before any task is started.
                     if (path.isNullOrEmpty()) {
-                        a6_2.a(backupFragment, "\u8bf7\u5148\u9009\u62e9\u4e00\u5f20\u56fe\u7247")
+                        Toasts.show(backupFragment, "\u8bf7\u5148\u9009\u62e9\u4e00\u5f20\u56fe\u7247")
                         return
                     }
                     // The flag is shared between the callback and the task, so both see the same
                     // result.
                     val isSuccessful = Ref.BooleanRef()
                     requireActivity().run {
-                        j6_2.a(
+                        ProgressDialogs.showRecognize(
                             this,
                             viewLifecycleOwner,
                             1,

@@ -15,9 +15,9 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.mlkit_vision_common.j8_2
-import com.google.android.gms.internal.mlkit_vision_common.k0_2
-import com.google.android.gms.internal.mlkit_vision_common.z5_2
+import com.google.android.gms.internal.mlkit_vision_common.Permissions
+import com.google.android.gms.internal.mlkit_vision_common.CurrentApp
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.hftn.base.util.ViewUtils
@@ -484,7 +484,7 @@ class FragmentCodeBindingImpl : FragmentCodeBinding, ClickCallbackHandler {
         // The image view and the pick trigger share the image dirty bit. mboundView16 is shown
         // only while no image is set.
         if ((dirtyFlags and 0x148L) != 0L) {
-            z5_2.a(mboundView15, vmImageValue)
+            ImageBinding.bind(mboundView15, vmImageValue)
             ViewUtils.setVisible(mboundView16, vmImageIsNull)
         }
         if ((dirtyFlags and 0x150L) != 0L) {
@@ -535,8 +535,8 @@ class FragmentCodeBindingImpl : FragmentCodeBinding, ClickCallbackHandler {
             }
             6 -> mPage?.apply {
                 // Shows the prompt and requests the listed permission. Variants 0 and 1 of
-                // GalleryPickCallback are the two outcomes passed to j8_2.b.
-                j8_2.b(
+                // GalleryPickCallback are the two outcomes passed to Permissions.requestWithReason.
+                Permissions.requestWithReason(
                     requireContext(),
                     "为了实现上传图片的功能，请授予图片权限",
                     listOf("android.permission.READ_MEDIA_IMAGES"),
@@ -546,7 +546,7 @@ class FragmentCodeBindingImpl : FragmentCodeBinding, ClickCallbackHandler {
             }
             7 -> mPage?.apply {
                 val onReward = CodeFragmentCallback(this, 0)
-                k0_2.a().k().a(this, onReward)
+                CurrentApp.get().k().a(this, onReward)
             }
         }
     }

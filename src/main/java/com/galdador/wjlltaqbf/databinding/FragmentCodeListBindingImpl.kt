@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.hftn.base.base.BaseListAdapter
 import com.hftn.base.util.ViewUtils
 import com.galdador.qrcode.module.code.CodeListFragment
@@ -435,7 +435,7 @@ class FragmentCodeListBindingImpl : FragmentCodeListBinding, ClickCallbackHandle
 
                     // An empty or null selection shows a prompt instead of deleting.
                     if (selectedItems.isEmpty()) {
-                        a6_2.a(mPage, "请选择要删除的记录")
+                        Toasts.show(mPage, "请选择要删除的记录")
                     } else {
                         val mVm = mPage.viewModel
                         val selected = mVm.selectedRecords.value ?: emptyList()

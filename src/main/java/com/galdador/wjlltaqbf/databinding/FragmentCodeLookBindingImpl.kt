@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
-import com.google.android.gms.internal.mlkit_vision_common.z5_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding
 import com.hftn.base.util.ViewUtils
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
@@ -197,7 +197,7 @@ class FragmentCodeLookBindingImpl : FragmentCodeLookBinding, ClickCallbackHandle
         if ((dirtyFlags and 0x16L) != 0L) {
             // api target 1
             ViewUtils.setVisible(mboundView2, vmImageNotEmpty)
-            z5_2.a(mboundView2, vmImageValue)
+            ImageBinding.bind(mboundView2, vmImageValue)
             TextViewBindingAdapter.setText(mboundView3, vmTextGetValue)
         }
         if ((dirtyFlags and 0x10L) != 0L) {
@@ -253,7 +253,7 @@ class FragmentCodeLookBindingImpl : FragmentCodeLookBinding, ClickCallbackHandle
                         val clip: ClipData = ClipData.newPlainText("code", text)
                         clipboard.setPrimaryClip(clip)
 
-                        a6_2.a(callbackPage,
+                        Toasts.show(callbackPage,
                             "已复制到剪贴板")
                     }
                 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import callback.ClickCallbackHandler
 import callback.OnClickListener
-import com.google.android.gms.internal.mlkit_vision_common.z5_2
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.hftn.base.util.ViewUtils
@@ -189,7 +189,7 @@ class FragmentCodeResultBindingImpl : FragmentCodeResultBinding, ClickCallbackHa
             androidxDatabindingViewDataBindingSafeUnboxVmCodeGetPath = vmCodeValue?.path
         }
         if ((dirtyFlags and 0xbL) != 0L) {
-            z5_2.a(
+            ImageBinding.bind(
                 this.mboundView1,
                 androidxDatabindingViewDataBindingSafeUnboxVmCodeGetPath
             )

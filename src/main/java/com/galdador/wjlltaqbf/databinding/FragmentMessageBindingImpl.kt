@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
-import com.google.android.gms.internal.mlkit_vision_common.z5_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding
 import com.hftn.base.util.ViewUtils
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.galdador.wjlltaqbf.module.backup.MessageFragment
@@ -178,7 +178,7 @@ class FragmentMessageBindingImpl : FragmentMessageBinding, ClickCallbackHandler 
             }
         }
         if ((dirtyFlags and 0x15L) != 0L) {
-            z5_2.a(this.mboundView1, vmImageValue)
+            ImageBinding.bind(this.mboundView1, vmImageValue)
         }
         if ((dirtyFlags and 0x16L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView2, vmTextValue)
@@ -281,12 +281,12 @@ class FragmentMessageBindingImpl : FragmentMessageBinding, ClickCallbackHandler 
                             // Success is reported only when both the image and the text were
                             // written.
                             if (copied && textCopied) {
-                                a6_2.a(mPage, "导出成功")
+                                Toasts.show(mPage, "导出成功")
                             } else {
-                                a6_2.a(mPage, "导出失败")
+                                Toasts.show(mPage, "导出失败")
                             }
                         } else {
-                            a6_2.a(mPage, "导出失败：图片不存在")
+                            Toasts.show(mPage, "导出失败：图片不存在")
                         }
                     }
                 }
@@ -306,11 +306,11 @@ class FragmentMessageBindingImpl : FragmentMessageBinding, ClickCallbackHandler 
                         val imageDeleted = imageFile != null && (!imageFile.exists() || imageFile.delete())
                         val textDeleted = chatRecordFile == null || !chatRecordFile.exists() || chatRecordFile.delete()
                         if (imageDeleted && textDeleted) {
-                            a6_2.a(mPage, "删除成功")
+                            Toasts.show(mPage, "删除成功")
                             // The page is closed only after both deletions succeed.
                             mPage.activity?.finish()
                         } else {
-                            a6_2.a(mPage, "删除失败")
+                            Toasts.show(mPage, "删除失败")
                         }
                     }
                 }

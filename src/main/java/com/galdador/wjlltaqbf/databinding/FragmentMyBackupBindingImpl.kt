@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.google.android.material.tabs.TabLayout
 import com.hftn.base.util.ViewUtils
 import com.galdador.wjlltaqbf.module.backup.BackupViewModel
@@ -359,7 +359,7 @@ class FragmentMyBackupBindingImpl : FragmentMyBackupBinding, ClickCallbackHandle
                             }
                         }
                         // Runs once after the whole selection has been processed.
-                        a6_2.a(page, "导出成功")
+                        Toasts.show(page, "导出成功")
                         page.vm.selectList.value = emptyList()
                         page.vm.editMode.value = false
                     }

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.j6_2
+import com.google.android.gms.internal.mlkit_vision_common.ProgressDialogs
 import com.hfarl.widget.view.Toolbar
 import com.hftn.base.base.BaseListAdapter
 import com.hftn.base.util.ViewUtils
@@ -284,7 +284,7 @@ class FragmentPhotoBackupBindingImpl : FragmentPhotoBackupBinding, ClickCallback
                         // One shared flag is handed to both the dialog setter and the IO job so
                         // both read and write the same value.
                         val isSuccess = Ref.BooleanRef()
-                        val dialog = j6_2.a(
+                        val dialog = ProgressDialogs.showRecognize(
                             page.requireActivity(),
                             page.viewLifecycleOwner,
                             0,

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.hfarl.widget.view.Toolbar
 import com.hftn.base.base.BaseListAdapter
 import com.hftn.base.util.ViewUtils
@@ -358,7 +358,7 @@ class FragmentPhotoDetailBindingImpl private constructor(
                     } else {
                         // With a null or empty selection, a message is shown instead of starting
                         // work.
-                        a6_2.a(page, "\u8bf7\u9009\u62e9\u8981\u6062\u590d\u7684\u56fe\u7247")
+                        Toasts.show(page, "\u8bf7\u9009\u62e9\u8981\u6062\u590d\u7684\u56fe\u7247")
                     }
                 }
             }
@@ -384,7 +384,7 @@ class FragmentPhotoDetailBindingImpl private constructor(
                             page.deleteFiles(list)
                         }
                     } else {
-                        a6_2.a(page, "\u8bf7\u9009\u62e9\u8981\u5220\u9664\u7684\u56fe\u7247")
+                        Toasts.show(page, "\u8bf7\u9009\u62e9\u8981\u5220\u9664\u7684\u56fe\u7247")
                     }
                 }
             }

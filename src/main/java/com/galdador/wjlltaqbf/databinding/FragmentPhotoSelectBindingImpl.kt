@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.hfarl.widget.view.Toolbar
 import com.hftn.base.base.OnItemClickListener
 import com.hftn.base.util.ViewUtils
@@ -197,10 +197,10 @@ class FragmentPhotoSelectBindingImpl private constructor(
                     // With no activity attached, no result is set and finish is skipped.
                     page.activity?.finish()
                 } else {
-                    a6_2.a(page, "\u8bf7\u81f3\u5c11\u9009\u62e9\u4e00\u5f20\u56fe\u7247")
+                    Toasts.show(page, "\u8bf7\u81f3\u5c11\u9009\u62e9\u4e00\u5f20\u56fe\u7247")
                 }
             } else if (page.viewModel.select.value == null) {
-                a6_2.a(page, "\u8bf7\u9009\u62e9\u4e00\u5f20\u56fe\u7247")
+                Toasts.show(page, "\u8bf7\u9009\u62e9\u4e00\u5f20\u56fe\u7247")
             } else {
                 // single selection: return the path of the chosen photo
                 val activity: Activity? = page.activity

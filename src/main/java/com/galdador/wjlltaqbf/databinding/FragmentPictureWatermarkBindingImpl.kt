@@ -20,7 +20,7 @@ import callback.ClickCallback
 import callback.ClickCallbackHandler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.google.android.gms.internal.mlkit_vision_common.j8_2
+import com.google.android.gms.internal.mlkit_vision_common.Permissions
 import com.hftn.base.base.OnItemClickListener
 import com.hftn.base.util.ViewUtils
 import com.galdador.wjlltaqbf.BR
@@ -374,10 +374,10 @@ class FragmentPictureWatermarkBindingImpl : FragmentPictureWatermarkBinding, Cli
                     // Android 11+ needs all-files access instead of plain storage write access
                     if (Build.VERSION.SDK_INT >= 30) {
                         val context = page.requireContext()
-                        j8_2.a(context, "android.permission.MANAGE_EXTERNAL_STORAGE", DismissCallback(action, 0))
+                        Permissions.request(context, "android.permission.MANAGE_EXTERNAL_STORAGE", DismissCallback(action, 0))
                     } else {
                         val context = page.requireContext()
-                        j8_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE", DismissCallback(action, 1))
+                        Permissions.request(context, "android.permission.WRITE_EXTERNAL_STORAGE", DismissCallback(action, 1))
                     }
                 }
             }

@@ -11,9 +11,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import callback.ClickCallback
 import callback.ClickCallbackHandler
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
-import com.google.android.gms.internal.mlkit_vision_common.j6_2
-import com.google.android.gms.internal.mlkit_vision_common.z5_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
+import com.google.android.gms.internal.mlkit_vision_common.ProgressDialogs
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding
 import com.hftn.base.util.ViewUtils
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
@@ -151,7 +151,7 @@ class FragmentResultBindingImpl : FragmentResultBinding, ClickCallbackHandler {
             vmTextGetValue = textData?.value
         }
         if ((dirtyFlags and 0x15L) != 0L) {
-            z5_2.a(this.mboundView1, vmImageGetValue)
+            ImageBinding.bind(this.mboundView1, vmImageGetValue)
         }
         if ((dirtyFlags and 0x16L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView2, vmTextGetValue)
@@ -181,12 +181,12 @@ class FragmentResultBindingImpl : FragmentResultBinding, ClickCallbackHandler {
                 val dialogFlag = Ref.BooleanRef()
                 val pageRequireActivity = page.requireActivity()
                 val pageViewLifecycleOwner = page.viewLifecycleOwner
-                val dialog = j6_2.a(pageRequireActivity, pageViewLifecycleOwner, 0, BooleanFlagSetter(dialogFlag, 2))
+                val dialog = ProgressDialogs.showRecognize(pageRequireActivity, pageViewLifecycleOwner, 0, BooleanFlagSetter(dialogFlag, 2))
                 // Runs on Dispatchers.IO inside the fragment's lifecycleScope, which is cancelled
                 // when the fragment is destroyed.
                 page.lifecycleScope.launch(Dispatchers.IO, block = SaveMessageLambda(dialogFlag, page, vmImageDataGetValue, vmTextDataGetValue, dialog))
             } else {
-                a6_2.a(page, "备份失败")
+                Toasts.show(page, "备份失败")
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.hftn.base.util.ViewUtils
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.galdador.wjlltaqbf.module.tools.translate.TranslateFragment
@@ -315,7 +315,7 @@ class FragmentTranslateBindingImpl : FragmentTranslateBinding, ClickCallbackHand
         val inputValue = viewModel.inputText?.value?.trim()
 
         if (inputValue.isNullOrEmpty()) {
-          a6_2.a(page, "请输入文本")
+          Toasts.show(page, "请输入文本")
         } else {
           val text = viewModel.inputText.value!!.trim()
           // The task runs in the view model scope, so it ends when that view model is cleared. An

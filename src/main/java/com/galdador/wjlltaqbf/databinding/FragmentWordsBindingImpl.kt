@@ -16,9 +16,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
-import com.google.android.gms.internal.mlkit_vision_common.j8_2
-import com.google.android.gms.internal.mlkit_vision_common.z5_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
+import com.google.android.gms.internal.mlkit_vision_common.Permissions
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding
 import com.hftn.base.util.ViewUtils
 import com.galdador.wjlltaqbf.module.tools.words.PermissionResultHandler
 import com.galdador.wjlltaqbf.module.tools.words.RecognizeProgressTask
@@ -253,7 +253,7 @@ class FragmentWordsBindingImpl : FragmentWordsBinding, ClickCallbackHandler {
       isNotEmptyVmText = false
     }
     if (dirtyFlags and 0x29L != 0L) {
-      z5_2.a(this.mboundView1, stringValueOfVmImage)
+      ImageBinding.bind(this.mboundView1, stringValueOfVmImage)
       ViewUtils.setVisible(this.mboundView2, isNullVmImage)
       ViewUtils.setVisible(this.mboundView3, isNotNullVmImage)
       ViewBindingAdapter.setBackground(this.mboundView7,
@@ -283,7 +283,7 @@ class FragmentWordsBindingImpl : FragmentWordsBinding, ClickCallbackHandler {
         val context = page.requireContext()
         // Requests READ_MEDIA_IMAGES with a rationale message. The two handlers differ only in
         // their 0 and 1 argument.
-        j8_2.b(context,
+        Permissions.requestWithReason(context,
             "为了实现上传照片功能，请授予图片权限",
             listOf("android.permission.READ_MEDIA_IMAGES"),
             PermissionResultHandler(page, 0),
@@ -302,7 +302,7 @@ class FragmentWordsBindingImpl : FragmentWordsBinding, ClickCallbackHandler {
         val recognizedText = viewModel.textLiveData.value?.trim() ?: ""
 
         if (recognizedText.isEmpty()) {
-          a6_2.a(page, "暂无可复制内容")
+          Toasts.show(page, "暂无可复制内容")
           return
         }
 
@@ -310,7 +310,7 @@ class FragmentWordsBindingImpl : FragmentWordsBinding, ClickCallbackHandler {
             page.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("recognized_text", recognizedText)
         clipboard.setPrimaryClip(clip)
-        a6_2.a(page, "已复制")
+        Toasts.show(page, "已复制")
       }
       4 -> {
         val page = this.mPage ?: return
@@ -325,7 +325,7 @@ class FragmentWordsBindingImpl : FragmentWordsBinding, ClickCallbackHandler {
         val imagePath = viewModel.imageLiveData.value
         // Unlike the binding, this check rejects an empty path as well as null.
         if (imagePath.isNullOrEmpty()) {
-          a6_2.a(page, "请先选择一张图片")
+          Toasts.show(page, "请先选择一张图片")
           return
         }
 

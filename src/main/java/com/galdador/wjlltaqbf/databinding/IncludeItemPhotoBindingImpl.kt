@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import callback.ClickCallback
 import callback.ClickCallbackHandler
-import com.google.android.gms.internal.mlkit_vision_common.z5_2
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.hftn.base.util.ViewUtils
@@ -246,7 +246,7 @@ class IncludeItemPhotoBindingImpl : IncludeItemPhotoBinding, ClickCallbackHandle
         val message = mMessage
         // 0x21 means the icon changed or a full rebind is pending.
         if (dirtyFlags and 0x21L != 0L) {
-            z5_2.a(image, iconResId)
+            ImageBinding.bind(image, iconResId)
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if (dirtyFlags and 0x20L != 0L) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.mlkit_vision_common.z5_2;
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding;
 import com.hftn.base.util.ViewUtils;
 
 /**
@@ -214,7 +214,7 @@ public class ItemCodeBindingImpl extends ItemCodeBinding {
     if ((dirtyFlags & 0xcL) != 0) {
 
       // Gets null when item is null.
-      z5_2.a(this.image, itemPath);
+      ImageBinding.bind(this.image, itemPath);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 

@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.mlkit_vision_common.d8_2;
-import com.google.android.gms.internal.mlkit_vision_common.h7_2;
-import com.google.android.gms.internal.mlkit_vision_common.z5_2;
+import com.google.android.gms.internal.mlkit_vision_common.CoverBinding;
+import com.google.android.gms.internal.mlkit_vision_common.SelectMarkBinding;
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.galdador.wjlltaqbf.data.bean.FileInfo;
 
@@ -243,13 +243,13 @@ public class ItemFileBindingImpl extends ItemFileBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xaL) != 0) {
-            h7_2.a(this.ivSelect, showSelectBool);
+            SelectMarkBinding.bind(this.ivSelect, showSelectBool);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            z5_2.a(this.ivSelect, item1Drawable);
+            ImageBinding.bind(this.ivSelect, item1Drawable);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            d8_2.a(this.mboundView1, itemCoverUri, null);
+            CoverBinding.bind(this.mboundView1, itemCoverUri, null);
             TextViewBindingAdapter.setText(this.mboundView2, itemName);
             TextViewBindingAdapter.setText(this.mboundView3, itemSize);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.mlkit_vision_common.z5_2;
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding;
 import com.hftn.base.util.ViewUtils;
 
 /**
@@ -254,7 +254,7 @@ public class ItemFilePhotoBindingImpl extends ItemFilePhotoBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             // This runs only when the item changes or on invalidate-all. itemPath stays null for a
             // null item.
-            z5_2.a(this.image, itemPath);
+            ImageBinding.bind(this.image, itemPath);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // Checked if the item is in selectSingle, otherwise if it equals select's value. Both

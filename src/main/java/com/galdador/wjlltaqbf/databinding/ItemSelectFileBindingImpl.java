@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.mlkit_vision_common.k0_2;
-import com.google.android.gms.internal.mlkit_vision_common.z5_2;
+import com.google.android.gms.internal.mlkit_vision_common.CurrentApp;
+import com.google.android.gms.internal.mlkit_vision_common.ImageBinding;
 import com.hftn.base.base.BaseApplication;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -88,7 +88,7 @@ public class ItemSelectFileBindingImpl extends ItemSelectFileBinding {
                     itemGetLength = 0;
                 }
                 Map appMap = BaseApplication.appMap;
-                itemGetNameItemGetLength = Formatter.formatFileSize(k0_2.a(), itemGetLength);
+                itemGetNameItemGetLength = Formatter.formatFileSize(CurrentApp.get(), itemGetLength);
             }
             // A null LiveData or a null list leaves the check off. contains uses equals, so a null
             // item is checked only if the list holds null.
@@ -105,7 +105,7 @@ public class ItemSelectFileBindingImpl extends ItemSelectFileBinding {
         if ((6 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.fileName, itemLengthItemGetNameItemGetLength);
             TextViewBindingAdapter.setText(this.fileSize, itemGetNameItemGetLength);
-            z5_2.a(this.fileThumb, item);
+            ImageBinding.bind(this.fileThumb, item);
         }
         // The check depends on both item and list, so any bit refreshes it.
         if ((7 & dirtyFlags) != 0) {

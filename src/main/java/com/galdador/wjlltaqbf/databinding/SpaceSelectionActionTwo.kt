@@ -1,7 +1,7 @@
 package com.galdador.wjlltaqbf.databinding
 
 import action.ActionCallback
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.galdador.wjlltaqbf.module.base.launchOnIo
 import com.galdador.storage.module.space.deleteFilesLambda
 import com.galdador.storage.module.space.SpaceFragment
@@ -12,14 +12,14 @@ class SpaceSelectionActionTwo : ActionCallback {
     override fun onAction() {
         spaceFragment.apply {
             viewModel.selectedList.value.let {
-                // A null or empty selection starts no IO job; a6_2.a gets a prompt instead.
+                // A null or empty selection starts no IO job; Toasts.show gets a prompt instead.
                 if (it != null && it.isNotEmpty()) {
                     viewModel.launchOnIo { deleteFilesLambda(spaceFragment, it) }.apply {
                         // Code 2 sets this delete apart from the export action, which passes 3.
                         callback = SpaceResultHandler(spaceFragment, 2)
                     }
                 } else {
-                    a6_2.a(spaceFragment, "请先选择文件")
+                    Toasts.show(spaceFragment, "请先选择文件")
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.backup.PermissionResultHandler
 import app.backup.PhotoBackupLauncher
-import com.google.android.gms.internal.mlkit_vision_common.j8_2
+import com.google.android.gms.internal.mlkit_vision_common.Permissions
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.galdador.wjlltaqbf.databinding.FragmentHomeBinding
@@ -38,7 +38,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     fun requestStoragePermission(onGranted: () -> Unit) {
         // onGranted runs once granted; a refusal says the feature is unavailable.
-        j8_2.b(
+        Permissions.requestWithReason(
             requireContext(),
             "为了实现备份功能，请授予读取存储权限",
             listOf(

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_common.b6_2
+import com.google.android.gms.internal.mlkit_vision_common.Dimens
 import com.galdador.wjlltaqbf.data.bean.StorageItem
 
 class StorageBarView @JvmOverloads constructor(
@@ -18,8 +18,8 @@ class StorageBarView @JvmOverloads constructor(
     private val clipPath=Path()
     private val bounds=RectF()
 
-    private val cornerRadius=b6_2.b(2)
-    private val segmentGap=b6_2.b(1)
+    private val cornerRadius=Dimens.dpToPx(2)
+    private val segmentGap=Dimens.dpToPx(1)
 
     internal var totalSize: Long=0
 

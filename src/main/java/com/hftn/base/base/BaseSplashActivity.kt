@@ -3,7 +3,7 @@ package com.hftn.base.base
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.k0_2
+import com.google.android.gms.internal.mlkit_vision_common.CurrentApp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import prefs.sp
@@ -51,7 +51,7 @@ abstract class BaseSplashActivity : BaseActivity() {
     private fun showSplash() {
         val type = if (sp().getBoolean("SPLASH_SHOWN", false)) 1 else 0
         sp().edit().putBoolean("SPLASH_SHOWN", true).apply()
-        val service = k0_2.a().appService
+        val service = CurrentApp.get().appService
         if (isSplashAdEnabled(type)) {
             service.showBannerAd(this, getAdUnitIds()[type], getAdContainer())
         }

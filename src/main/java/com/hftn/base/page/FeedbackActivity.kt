@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import java.io.File
 
 /**
@@ -25,10 +25,10 @@ class FeedbackActivity : Fragment() {
             button("提交") {
                 val text = input.text.toString().trim()
                 if (text.isEmpty()) {
-                    a6_2.a(this@FeedbackActivity, "请输入反馈内容")
+                    Toasts.show(this@FeedbackActivity, "请输入反馈内容")
                 } else {
                     File(requireContext().filesDir, "feedback.txt").appendText(text.replace('\n', ' ') + "\n")
-                    a6_2.a(this@FeedbackActivity, "感谢您的反馈")
+                    Toasts.show(this@FeedbackActivity, "感谢您的反馈")
                     requireActivity().finish()
                 }
             }

@@ -7,7 +7,7 @@ import app.storage.delete
 import app.storage.load
 import app.storage.save
 import com.galdador.wjlltaqbf.App
-import com.google.android.gms.internal.mlkit_vision_common.k0_2
+import com.google.android.gms.internal.mlkit_vision_common.CurrentApp
 import com.hftn.base.base.ActionHandler
 import com.hftn.commonbase.bean.MemberUserInfo
 import com.pelnonia.netdisk.startup.NetDiskInitializer
@@ -82,7 +82,7 @@ object UserInfoStore {
     fun dispatch(action: ActionHandler.MemberAction, callback: () -> Any? = {}) {
         when (action) {
             is ActionHandler.MemberAction.LoginAction -> {
-                val app = k0_2.a() as App
+                val app = CurrentApp.get() as App
                 val plugins = listOf(app.firstLoginPlugin, app.secondLoginPlugin)
                     .filter { it.isPresent }.map { it.get() }
                 login(action, plugins, 0, callback)

@@ -3,7 +3,7 @@ package com.galdador.app.module.first
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.hftn.base.base.IndexedInitializer
 import com.galdador.wjlltaqbf.data.bean.FileBackup
 import com.galdador.wjlltaqbf.data.bean.FileList
@@ -57,8 +57,8 @@ class PhotoDetailFragment : Hilt_PhotoDetailFragment<FragmentPhotoDetailBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         binding.page = this
         binding.vm = viewModel
         viewModel.type.observe(

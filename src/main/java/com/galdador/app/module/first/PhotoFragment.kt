@@ -5,8 +5,8 @@ import android.view.View
 import androidx.constraintlayout.core.state.a_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.j6_2
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.ProgressDialogs
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.data.bean.FilePhoto
 import com.galdador.wjlltaqbf.databinding.FragmentPhotoBinding
 import com.galdador.wjlltaqbf.module.backup.FunctionObserver
@@ -40,7 +40,7 @@ class PhotoFragment : Hilt_PhotoFragment<FragmentPhotoBinding>() {
         get() = viewModelLazy
 
     fun showLoadingDialog() {
-        val dialog = j6_2.b(requireActivity(), viewLifecycleOwner, 0)
+        val dialog = ProgressDialogs.showScan(requireActivity(), viewLifecycleOwner, 0)
         lifecycleScope.launch {
             // Closes the dialog once the scan is done and at least 4 s have passed.
             WaitAndDismissDialog(this@PhotoFragment, dialog)()
@@ -61,8 +61,8 @@ class PhotoFragment : Hilt_PhotoFragment<FragmentPhotoBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         binding.page = this
         binding.vm = viewModel
         viewModel.screenshotList.observe(

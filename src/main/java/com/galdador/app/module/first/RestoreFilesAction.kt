@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.galdador.wjlltaqbf.data.bean.FileBackup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,12 +39,12 @@ object RestoreFilesAction {
             if (successCount > 0) {
                 // Only the restored files leave the list.
                 PhotoDetailFragment.removeSelectedFiles(fragment, done)
-                a6_2.a(fragment, "已恢复" + successCount + "项")
+                Toasts.show(fragment, "已恢复" + successCount + "项")
                 fragment.parentFragmentManager.setFragmentResult("photo_changed", bundleOf("changed" to true))
                 // The overview is in another activity: the result goes back to it as well.
                 fragment.requireActivity().setResult(Activity.RESULT_OK, Intent().putExtras(bundleOf("changed" to true)))
             } else {
-                a6_2.a(fragment, "恢复失败")
+                Toasts.show(fragment, "恢复失败")
             }
         }
     }

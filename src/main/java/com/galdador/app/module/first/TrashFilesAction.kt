@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.galdador.wjlltaqbf.data.bean.FileBackup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -56,13 +56,13 @@ object TrashFilesAction {
                 // those 3.
                 PhotoDetailFragment.removeSelectedFiles(fragment, done)
                 val actionName = if (fragment.viewModel.type.value == 4) "已永久删除" else "已移入回收站"
-                a6_2.a(fragment, actionName + successCount + "项")
+                Toasts.show(fragment, actionName + successCount + "项")
                 fragment.parentFragmentManager.setFragmentResult("photo_changed", bundleOf("changed" to true))
                 // The overview is in another activity: the result goes back to it as well.
                 fragment.requireActivity().setResult(Activity.RESULT_OK, Intent().putExtras(bundleOf("changed" to true)))
             } else {
                 val errorMsg = if (fragment.viewModel.type.value == 4) "永久删除失败" else "移入回收站失败"
-                a6_2.a(fragment, errorMsg)
+                Toasts.show(fragment, errorMsg)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.galdador.qrcode.module.code
 
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.galdador.wjlltaqbf.data.bean.CodeRecord
 
 /**
@@ -56,7 +56,7 @@ class CodeActionCallback(
                 val path = param as String
                 // A blank path counts as failure: the caller gets null and nothing is saved.
                 if (path.isBlank()) {
-                    a6_2.a(fragment, "二维码生成失败")
+                    Toasts.show(fragment, "二维码生成失败")
                     callback(null)
                 } else {
                     fragment.viewModel.saveRecord(
@@ -73,7 +73,7 @@ class CodeActionCallback(
                 // Unlike the other branches, null is accepted here and treated like a blank URL.
                 val path = param as String?
                 if (path.isNullOrBlank()) {
-                    a6_2.a(fragment, "图片上传失败")
+                    Toasts.show(fragment, "图片上传失败")
                     callback(null)
                 } else {
                     // The export result comes back into this class as kind 2, so a good URL ends

@@ -3,7 +3,7 @@ package com.galdador.qrcode.module.code
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.FragmentCodeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -17,8 +17,8 @@ class CodeFragment : Hilt_CodeFragment<FragmentCodeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.d(requireActivity())
-        y8_2.e(requireActivity())
+        StatusBars.darkIcons(requireActivity())
+        StatusBars.transparent(requireActivity())
         // The layout reads page and vm from these binding variables.
         binding.page = this
         binding.vm = viewModel

@@ -1,7 +1,7 @@
 package com.galdador.qrcode.module.code
 
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_common.c6_2
+import com.google.android.gms.internal.mlkit_vision_common.CodeResultPage
 import com.hftn.base.base.OnItemClickListener
 import com.galdador.wjlltaqbf.data.bean.CodeList
 import com.galdador.wjlltaqbf.data.bean.CodeRecord
@@ -33,7 +33,7 @@ class CodeItemClickHandler(
                     if (list.contains(data)) list.remove(data) else list.add(data)
                     fragment.viewModel.selectedRecords.value = list
                 } else {
-                    c6_2.a(fragment, data)
+                    CodeResultPage.open(fragment, data)
                 }
             }
 

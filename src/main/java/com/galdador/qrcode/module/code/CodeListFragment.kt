@@ -3,7 +3,7 @@ package com.galdador.qrcode.module.code
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.FragmentCodeListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.resource.ResourceIds
@@ -27,8 +27,8 @@ class CodeListFragment : Hilt_CodeListFragment<FragmentCodeListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         binding.page = this
         binding.vm = viewModel
         // Tied to viewLifecycleOwner so updates stop when the view is destroyed; a selection

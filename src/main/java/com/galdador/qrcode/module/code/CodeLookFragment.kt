@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.FragmentCodeLookBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -16,8 +16,8 @@ class CodeLookFragment : Hilt_CodeLookFragment<FragmentCodeLookBinding>() {
     val viewModel by viewModels<CodeLookViewModel>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         // Copies each saved "code" record's text into pendingText (and a picture code's image into
         // imagePath), so later edits to pendingText never write back to the saved state.
         viewModel.codeData.observe(viewLifecycleOwner) { code ->

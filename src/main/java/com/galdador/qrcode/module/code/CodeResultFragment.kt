@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.FragmentCodeResultBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -17,8 +17,8 @@ class CodeResultFragment : Hilt_CodeResultFragment<FragmentCodeResultBinding>() 
     private val viewModel by viewModelLazy
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         binding.vm = viewModel
         binding.page = this
     }

@@ -1,6 +1,6 @@
 package com.galdador.qrcode.module.code
 
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import selector.ForResultAdapter
@@ -26,7 +26,7 @@ class GalleryPickCallback(
                     .forResult(ForResultAdapter(14, CodeFragmentCallback(fragment, 1)))
             }
 
-            else -> a6_2.a(fragment, "相关功能不可用")
+            else -> Toasts.show(fragment, "相关功能不可用")
         }
     }
 }

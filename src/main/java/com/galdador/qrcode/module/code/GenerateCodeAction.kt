@@ -1,8 +1,8 @@
 package com.galdador.qrcode.module.code
 
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
-import com.google.android.gms.internal.mlkit_vision_common.j6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
+import com.google.android.gms.internal.mlkit_vision_common.ProgressDialogs
 import com.hftn.base.base.buyvip.ContactCodeAction
 import com.galdador.wjlltaqbf.data.bean.CodeRecord
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ inline fun generateCodeAction(generate: Boolean, fragment: CodeFragment) {
         0 -> {
             val path = fragment.viewModel.lastResult.value ?: ""
             if (path.isEmpty()) {
-                a6_2.a(
+                Toasts.show(
                     fragment,
                     "请选择一张图片"
                 )
@@ -34,7 +34,7 @@ inline fun generateCodeAction(generate: Boolean, fragment: CodeFragment) {
         1 -> {
             val content = fragment.viewModel.content.value ?: ""
             if (content.isEmpty()) {
-                a6_2.a(
+                Toasts.show(
                     fragment,
                     "请输入文字"
                 )
@@ -49,7 +49,7 @@ inline fun generateCodeAction(generate: Boolean, fragment: CodeFragment) {
         2 -> {
             val link = fragment.viewModel.firstText.value ?: ""
             if (link.isEmpty()) {
-                a6_2.a(
+                Toasts.show(
                     fragment,
                     "请输入链接"
                 )
@@ -67,13 +67,13 @@ inline fun generateCodeAction(generate: Boolean, fragment: CodeFragment) {
             val name: String = fragment.viewModel.path.value ?: ""
             val phone: String = fragment.viewModel.secondText.value ?: ""
             if (name.isEmpty()) {
-                a6_2.a(
+                Toasts.show(
                     fragment,
                     "请输入联系人姓名"
                 )
                 return
             } else if (phone.isEmpty()) {
-                a6_2.a(
+                Toasts.show(
                     fragment,
                     "请输入手机号码"
                 )
@@ -89,7 +89,7 @@ inline fun generateCodeAction(generate: Boolean, fragment: CodeFragment) {
         else -> return
     }
     if (show) {
-        val dialog = j6_2.b(
+        val dialog = ProgressDialogs.showScan(
             fragment.requireActivity(),
             fragment.viewLifecycleOwner, 1
         )

@@ -1,7 +1,7 @@
 package com.galdador.qrcode.module.code
 
 import android.graphics.Bitmap
-import com.google.android.gms.internal.mlkit_vision_common.z9
+import com.google.android.gms.internal.mlkit_vision_common.BarcodeBitmaps
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -19,7 +19,7 @@ fun writeQrBitmap(content: String, filePath: String): Boolean {
     hint[EncodeHintType.MARGIN] = 1
     val bitmap =
         try {
-            z9.a(
+            BarcodeBitmaps.encode(
                 content,
                 BarcodeFormat.QR_CODE,
                 hint

@@ -5,7 +5,7 @@ import android.content.ContentValues
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.galdador.wjlltaqbf.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -48,5 +48,5 @@ suspend fun saveImageCoroutine(fragment: CodeResultFragment, path: String) {
         }.getOrElse { false }
     }
     // Runs after returning from the IO context, so the message is shown from the caller's context.
-    a6_2.a(fragment, if (success) "图片已保存到相册" else "图片保存失败")
+    Toasts.show(fragment, if (success) "图片已保存到相册" else "图片保存失败")
 }

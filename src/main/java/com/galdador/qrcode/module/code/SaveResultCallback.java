@@ -1,6 +1,6 @@
 package com.galdador.qrcode.module.code;
 
-import com.google.android.gms.internal.mlkit_vision_common.a6_2;
+import com.google.android.gms.internal.mlkit_vision_common.Toasts;
 import com.galdador.wjlltaqbf.data.bean.CodeRecord;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class SaveResultCallback implements Function1 {
 				// A null record still reaches the callback afterwards, so the callback must accept
 				// null.
 				if (result == null) {
-					a6_2.a(fragment, "保存失败");
+					Toasts.show(fragment, "保存失败");
 				}
 				// 回传结果
 				callback.invoke(result);
@@ -38,21 +38,21 @@ public final class SaveResultCallback implements Function1 {
 			}
 			case 1: {
 				if (result == null) {
-					a6_2.a(fragment, "保存失败");
+					Toasts.show(fragment, "保存失败");
 				}
 				callback.invoke(result);
 				return Unit.INSTANCE;
 			}
 			case 2: {
 				if (result == null) {
-					a6_2.a(fragment, "保存失败");
+					Toasts.show(fragment, "保存失败");
 				}
 				callback.invoke(result);
 				return Unit.INSTANCE;
 			}
 			default: {
 				if (result == null) {
-					a6_2.a(fragment, "保存失败");
+					Toasts.show(fragment, "保存失败");
 				}
 				callback.invoke(result);
 				return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import app.resource.StringIds
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -56,6 +56,6 @@ class ShowSaveResultLambda(
             }.getOrElse { false }
         }
         // The message is shown after withContext returns, back on the caller's context.
-        if (success) a6_2.a(fragment, "图片已保存到相册") else a6_2.a(fragment, "图片保存失败")
+        if (success) Toasts.show(fragment, "图片已保存到相册") else Toasts.show(fragment, "图片保存失败")
     }
 }

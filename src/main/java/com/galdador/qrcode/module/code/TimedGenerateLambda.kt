@@ -1,8 +1,8 @@
 package com.galdador.qrcode.module.code
 
 import android.app.Dialog
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
-import com.google.android.gms.internal.mlkit_vision_common.c6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
+import com.google.android.gms.internal.mlkit_vision_common.CodeResultPage
 import com.galdador.wjlltaqbf.data.bean.CodeRecord
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
@@ -29,10 +29,10 @@ suspend fun timedGenerate(
     if (fragment.isAdded) dialog.dismiss()
 
     if (record != null) {
-        c6_2.a(fragment, record)
+        CodeResultPage.open(fragment, record)
         // Closes the hosting activity only on success.
         fragment.activity?.finish()
-    } else a6_2.a(
+    } else Toasts.show(
         fragment,
         "二维码生成失败"
     )

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.profileinstaller.a_2
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
-import com.google.android.gms.internal.mlkit_vision_common.b6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
+import com.google.android.gms.internal.mlkit_vision_common.Dimens
 import com.hftn.base.base.ActionHandler
 import com.hftn.base.util.RefreshCallback
 import com.hftn.base.util.UserInfoStore
@@ -89,10 +89,10 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
                             val tag = LinearLayout(fragment.requireContext()).apply {
                                 orientation = LinearLayout.HORIZONTAL
                                 gravity = Gravity.CENTER_VERTICAL
-                                setPadding(0, 0, b6_2.b(10).toInt(), 0)
+                                setPadding(0, 0, Dimens.dpToPx(10).toInt(), 0)
 
                                 val indicator = View(fragment.requireContext()).apply {
-                                    layoutParams = LinearLayout.LayoutParams(b6_2.b(8).toInt(), b6_2.b(8).toInt())
+                                    layoutParams = LinearLayout.LayoutParams(Dimens.dpToPx(8).toInt(), Dimens.dpToPx(8).toInt())
                                     this.background =
                                         ContextCompat.getDrawable(context, R.drawable.shape_corner_max)
                                     this.background.setTint(color)
@@ -103,7 +103,7 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
                                     textSize = 11f
                                     setTextColor(Color.GRAY)
                                     // setPadding takes pixels, so this 10 is not scaled like the
-                                    // b6_2.b sizes above.
+                                    // Dimens.dpToPx sizes above.
                                     setPadding(10, 0, 0, 0)
                                 }
 
@@ -117,7 +117,7 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
             }
 
             2 -> {
-                a6_2.a(fragment, "删除成功")
+                Toasts.show(fragment, "删除成功")
                 // Clearing the selection before reloading keeps no entries from deleted files
                 // selected.
                 fragment.spaceViewModel.selectedList.value = arrayListOf()

@@ -3,7 +3,7 @@ package com.galdador.wjlltaqbf.module.backup
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.FragmentBackupBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -15,8 +15,8 @@ class BackupFragment : Hilt_BackupFragment<FragmentBackupBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        y8_2.d(requireActivity())
-        y8_2.e(requireActivity())
+        StatusBars.darkIcons(requireActivity())
+        StatusBars.transparent(requireActivity())
 
         binding.page = this
         // viewModels() scopes the view model to this fragment, so it outlives view recreation but

@@ -1,6 +1,6 @@
 package com.galdador.wjlltaqbf.module.backup
 
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import kotlin.jvm.internal.Ref
 
 class BackupResultMessage(private val cloudResult: Ref.ObjectRef<Int?>, private val fragment: PhotoBackupFragment) {
@@ -9,10 +9,10 @@ class BackupResultMessage(private val cloudResult: Ref.ObjectRef<Int?>, private 
         // show plain success.
         when(cloudResult.element) {
             -1 -> {
-                a6_2.a(fragment, "本地备份成功，云空间不足")
+                Toasts.show(fragment, "本地备份成功，云空间不足")
             }
             else -> {
-                a6_2.a(fragment, "备份成功")
+                Toasts.show(fragment, "备份成功")
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.galdador.wjlltaqbf.module.backup
 
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class BackupToggleHandler(
 
             else -> {
                 // 默认提示
-                a6_2.a(fragment, "相关功能不可用")
+                Toasts.show(fragment, "相关功能不可用")
             }
         }
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.FragmentMessageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -18,8 +18,8 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        y8_2.d(requireActivity())
-        y8_2.e(requireActivity())
+        StatusBars.darkIcons(requireActivity())
+        StatusBars.transparent(requireActivity())
 
         binding.page = this
         binding.vm = viewModel

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.fragment.app.activityViewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galdador.wjlltaqbf.databinding.FragmentMyBackupBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,8 +25,8 @@ class MyBackupFragment : Hilt_MyBackupFragment<FragmentMyBackupBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.d(requireActivity())
-        y8_2.e(requireActivity())
+        StatusBars.darkIcons(requireActivity())
+        StatusBars.transparent(requireActivity())
         binding.page = this
         binding.vm = vm
         binding.viewPager.adapter = BackupPagerAdapter(this, vm.mediaTypes)

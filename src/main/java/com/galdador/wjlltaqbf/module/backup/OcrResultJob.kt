@@ -3,7 +3,7 @@ package com.galdador.wjlltaqbf.module.backup
 import android.app.Dialog
 import android.content.Intent
 import androidx.core.os.bundleOf
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.galdador.wjlltaqbf.data.bean.FileBackup
@@ -32,7 +32,7 @@ class OcrResultJob(
             fragment.startActivity(intent, null)
             // The hosting activity is finished after the launch, so back does not return to it.
             fragment.activity?.finish()
-        } else a6_2.a(fragment, "识别失败")
+        } else Toasts.show(fragment, "识别失败")
     }
 
 }

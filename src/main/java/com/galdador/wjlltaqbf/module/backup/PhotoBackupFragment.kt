@@ -6,8 +6,8 @@ import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.resource.ResourceIds
-import com.google.android.gms.internal.mlkit_vision_common.j6_2
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.ProgressDialogs
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.hftn.base.base.ActionHandler
 import com.hftn.base.util.UserInfoStore
 import com.hftn.commonbase.bean.MemberUserInfo
@@ -44,11 +44,11 @@ class PhotoBackupFragment : Hilt_PhotoBackupFragment<FragmentPhotoBackupBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         binding.page = this
         binding.vm = viewModel
-        val loadingDialog = j6_2.b(requireActivity(), viewLifecycleOwner, 0)
+        val loadingDialog = ProgressDialogs.showScan(requireActivity(), viewLifecycleOwner, 0)
         viewModel.type.observe(viewLifecycleOwner, FunctionObserver(0, BackupUiUpdater(this, 0)))
         viewModel.selectList.observe(viewLifecycleOwner, FunctionObserver(1, BackupUiUpdater(this, 1)))
         lifecycleScope.launch { LoadFileListLambda(this@PhotoBackupFragment, loadingDialog).invoke() }

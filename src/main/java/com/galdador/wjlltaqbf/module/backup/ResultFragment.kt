@@ -3,7 +3,7 @@ package com.galdador.wjlltaqbf.module.backup
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.FragmentResultBinding
 import com.galdador.storage.module.space.CloudFileManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,8 +25,8 @@ class ResultFragment : Hilt_ResultFragment<FragmentResultBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // requireActivity() throws if the fragment is detached; it is attached here because the
         // view exists.
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         // 绑定ViewModel
         binding.vm = viewModel
         // 绑定Page

@@ -2,7 +2,7 @@ package com.galdador.wjlltaqbf.module.backup
 
 import android.app.Dialog
 import android.net.Uri
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +36,6 @@ internal class SaveMessageLambda(
             File(dir, "text.txt").writeText(text)
         }.isSuccess
         dialog.dismiss()
-        withContext(Dispatchers.Main) { a6_2.a(fragment, if (saved) "备份成功" else "备份失败") }
+        withContext(Dispatchers.Main) { Toasts.show(fragment, if (saved) "备份成功" else "备份失败") }
     }
 }

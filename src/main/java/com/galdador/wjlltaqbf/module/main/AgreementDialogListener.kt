@@ -1,7 +1,7 @@
 package com.galdador.wjlltaqbf.module.main
 
 import android.content.DialogInterface
-import com.google.android.gms.internal.mlkit_vision_common.k0_2
+import com.google.android.gms.internal.mlkit_vision_common.CurrentApp
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import prefs.sp
@@ -27,7 +27,7 @@ class AgreementDialogListener(
                 // The flag is written before initAfterAgreement runs, but apply() commits it to
                 // disk asynchronously.
                 editor.apply()
-                k0_2.a().initAfterAgreement()
+                CurrentApp.get().initAfterAgreement()
                 activity.onAgreementAccepted()
                 s.trySendBlocking(1)
                 // Closing the channel releases awaitClose in agreementFlow.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.hftn.base.base.buyvip.BuyVipViewModel
 import com.qmuiteam.qmui.layout.QMUIButton
 import com.galdador.wjlltaqbf.databinding.ActivityBuyVipBinding
@@ -35,7 +35,7 @@ class BuyVipActivity : BuyVipBaseActivity<ActivityBuyVipBinding, BuyVipViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The base setup must run before the views are wired.
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
+        StatusBars.transparent(requireActivity())
         // Closes the whole host activity.
         binding.buyBack.setOnClickListener { requireActivity().finish() }
     }

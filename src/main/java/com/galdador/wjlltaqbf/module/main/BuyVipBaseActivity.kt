@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.hftn.base.base.BaseFragment
 import com.hftn.base.base.OnItemClickListener
 import com.hftn.base.base.buyvip.BuyVipViewModel
@@ -43,9 +43,9 @@ abstract class BuyVipBaseActivity<VB : ViewDataBinding, VM : BuyVipViewModel> : 
         }
         payNow.setOnClickListener {
             if (!agreement.isChecked) {
-                a6_2.a(this, "请先阅读并同意会员服务协议")
+                Toasts.show(this, "请先阅读并同意会员服务协议")
             } else {
-                viewModel.pay { paid -> a6_2.a(this, if (paid) "支付成功" else "支付未完成") }
+                viewModel.pay { paid -> Toasts.show(this, if (paid) "支付成功" else "支付未完成") }
             }
         }
     }

@@ -8,8 +8,8 @@ import android.widget.RadioGroup
 import androidx.core.view.get
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
-import com.google.android.gms.internal.mlkit_vision_common.k0_2
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.CurrentApp
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.hftn.base.base.BaseApplication
 import com.hftn.base.base.BaseVmActivity
 import com.hftn.base.util.UserInfoStore
@@ -105,13 +105,13 @@ class MainActivity: BaseVmActivity<ActivityMainBinding>(), RadioGroup.OnCheckedC
         }
         val temp = BaseApplication.mapping
         // This runs on every tab switch, including the initial selection made in onCreate.
-        k0_2.a().adManager.showInterstitial(this, "tab_inter")
+        CurrentApp.get().adManager.showInterstitial(this, "tab_inter")
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        y8_2.e(this)
-        y8_2.d(this)
+        StatusBars.transparent(this)
+        StatusBars.darkIcons(this)
 
         tabs.forEach {
             // The radio circle and background are removed, and the icon sits above the text. Width
@@ -144,7 +144,7 @@ class MainActivity: BaseVmActivity<ActivityMainBinding>(), RadioGroup.OnCheckedC
         // after any stop shows it.
         if (wasStopped) {
             val temp = BaseApplication.mapping
-            k0_2.a().adManager.showInterstitial(this, "return_inter")
+            CurrentApp.get().adManager.showInterstitial(this, "return_inter")
         }
     }
 

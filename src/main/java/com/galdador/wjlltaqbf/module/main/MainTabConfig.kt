@@ -5,7 +5,7 @@ import android.graphics.drawable.StateListDrawable
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.mlkit_vision_common.k0_2
+import com.google.android.gms.internal.mlkit_vision_common.CurrentApp
 import resource.ColorIds
 
 data class MainTabConfig(
@@ -14,7 +14,7 @@ data class MainTabConfig(
     val onChecked: () -> Fragment,
     @param:DrawableRes val iconResSelected: Int = 0,
     val textColor: Int = 0xFF99A5A9.toInt(),
-    val selectedColor: Int = k0_2.a().getColor(ColorIds.color_primary),
+    val selectedColor: Int = CurrentApp.get().getColor(ColorIds.color_primary),
 ) {
     val stateDrawable: StateListDrawable
 
@@ -25,13 +25,13 @@ data class MainTabConfig(
         // 未设置选中图标时，用主题色着色的默认图标作为选中状态
         val checked = if (iconResSelected == 0) {
             // The !! throws if the resource cannot be loaded.
-            ContextCompat.getDrawable(k0_2.a(), iconRes)!!.mutate().also {
+            ContextCompat.getDrawable(CurrentApp.get(), iconRes)!!.mutate().also {
                 it.setTint(selectedColor)
             }
         } else {
-            ContextCompat.getDrawable(k0_2.a(), iconResSelected)
+            ContextCompat.getDrawable(CurrentApp.get(), iconResSelected)
         }
-        val unChecked = ContextCompat.getDrawable(k0_2.a(), iconRes)
+        val unChecked = ContextCompat.getDrawable(CurrentApp.get(), iconRes)
         state.addState(intArrayOf(android.R.attr.state_checked), checked)
         state.addState(IntArray(0), unChecked)
         stateDrawable = state

@@ -2,7 +2,7 @@ package com.galdador.wjlltaqbf.module.main
 
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_common.w7_2
+import com.google.android.gms.internal.mlkit_vision_common.Clicks
 import com.hftn.base.base.BaseFragment
 import com.hftn.base.util.UserInfoStore
 import com.galdador.wjlltaqbf.databinding.FragmentMineBinding
@@ -20,7 +20,7 @@ class MineFragment: BaseFragment<FragmentMineBinding>() {
         binding.setPage(this)
         // Mode DEFAULT_VALUE (0) treats the argument as the clicked View and dispatches a login
         // action.
-        w7_2.a(binding.btnOpen, MineFragmentCallback(this, DEFAULT_VALUE))
+        Clicks.onDebouncedClick(binding.btnOpen, MineFragmentCallback(this, DEFAULT_VALUE))
         UserInfoStore.userInfoLazy
         val callback = MineFragmentCallback(this, 1)
         // Mode 1 renders the user's name. Observing with viewLifecycleOwner stops the updates once

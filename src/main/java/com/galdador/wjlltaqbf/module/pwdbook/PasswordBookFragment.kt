@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.w7_2
+import com.google.android.gms.internal.mlkit_vision_common.Clicks
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.hftn.base.base.OnItemClickListener
 import com.galdador.wjlltaqbf.databinding.DialogPasswordCreateBinding
@@ -32,8 +32,8 @@ class PasswordBookFragment : Hilt_PasswordBookFragment<FragmentPasswordBookBindi
         binding.vm = viewModel
         binding.page = this
 
-        w7_2.a(binding.add) { showCreateDialog() }
-        w7_2.a(binding.add2) { showCreateDialog() }
+        Clicks.onDebouncedClick(binding.add) { showCreateDialog() }
+        Clicks.onDebouncedClick(binding.add2) { showCreateDialog() }
 
         // A create dialog restored after recreation has no layout or wiring, so it is replaced
         // with a freshly built one.
@@ -61,10 +61,10 @@ class PasswordBookFragment : Hilt_PasswordBookFragment<FragmentPasswordBookBindi
                     // If bind yields null, ?.run skips all wiring, and neither button does
                     // anything.
                     DataBindingUtil.bind<DialogPasswordCreateBinding>(requireView())?.run {
-                        w7_2.a(cancel) {
+                        Clicks.onDebouncedClick(cancel) {
                             dismissAllowingStateLoss()
                         }
-                        w7_2.a(save) {
+                        Clicks.onDebouncedClick(save) {
                             ShowCreateDialogCoroutine.validateAndSave(
                                 fragment = this@apply,
                                 passwordBookFragment = this@PasswordBookFragment,

@@ -1,7 +1,7 @@
 package com.galdador.wjlltaqbf.module.pwdbook
 
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galdador.wjlltaqbf.databinding.DialogPasswordCreateBinding
 import entity.PasswordEntry
@@ -23,19 +23,19 @@ object ShowCreateDialogCoroutine {
         val check = {
             when {
                 name.isEmpty() -> {
-                    a6_2.a(fragment, "请输入名称")
+                    Toasts.show(fragment, "请输入名称")
                     binding.editTextName.requestFocus()
                     false
                 }
 
                 account.isEmpty() -> {
-                    a6_2.a(fragment, "请输入账号")
+                    Toasts.show(fragment, "请输入账号")
                     binding.editTextAccount.requestFocus()
                     false
                 }
 
                 pwd.isEmpty() -> {
-                    a6_2.a(fragment, "请输入密码")
+                    Toasts.show(fragment, "请输入密码")
                     binding.editTextPwd.requestFocus()
                     false
                 }
@@ -53,7 +53,7 @@ object ShowCreateDialogCoroutine {
                 passwordBookFragment.viewModel.dao.insert(
                     PasswordEntry(null, name, account, pwd)
                 )
-                a6_2.a(fragment, "添加密码成功")
+                Toasts.show(fragment, "添加密码成功")
                 // Allowing state loss keeps the dismiss from throwing if state was already saved.
                 fragment.dismissAllowingStateLoss()
             }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_common.j8_2
+import com.google.android.gms.internal.mlkit_vision_common.Permissions
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.galdador.wjlltaqbf.databinding.FragmentToolsBinding
@@ -39,7 +39,7 @@ class ToolsFragment : Hilt_ToolsFragment<FragmentToolsBinding>() {
             2, 3, 4 -> {
                 val callPhoto: () -> Unit = { app.tools.PhotoSelectLauncher(this, category, com.hftn.base.base.ErrorCallback(12, this), app.tools.ToolsPictureLauncher(category, this))(emptyList(), true) }
                 val callList: () -> Unit = { app.tools.PhotoSelectLauncher(this, category, com.hftn.base.base.ErrorCallback(12, this), app.tools.ToolsPictureLauncher(category, this))(emptyList(), true) }
-                j8_2.b(
+                Permissions.requestWithReason(
                     requireContext(),
                     "为了实现图片拼接，请授予图片权限",
                     listOf(Manifest.permission.READ_MEDIA_IMAGES),

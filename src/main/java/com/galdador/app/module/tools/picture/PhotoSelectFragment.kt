@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.module.backup.FileItemClickListener
 import com.galdador.wjlltaqbf.databinding.FragmentPhotoSelectBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,8 +22,8 @@ class PhotoSelectFragment :
     override
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         binding.page = this
         binding.vm = viewModel
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed, even

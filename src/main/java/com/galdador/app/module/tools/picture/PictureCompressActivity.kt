@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.ActivityPictureCompressBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -46,7 +46,7 @@ class PictureCompressActivity
         val uri = viewModel.image.value
         // A null or empty value means no image is selected yet.
         if (uri.isNullOrEmpty()) {
-            a6_2.a(this, "请先选择一张图片")
+            Toasts.show(this, "请先选择一张图片")
         } else {
             // Launched in the fragment's lifecycleScope, so compression is cancelled when the
             // fragment is destroyed; the task compresses, then saves to the gallery.
@@ -56,8 +56,8 @@ class PictureCompressActivity
 
     override fun onViewCreated(view: View, info: Bundle?) {
         super.onViewCreated(view, info)
-        y8_2.d(requireActivity())
-        y8_2.e(requireActivity())
+        StatusBars.darkIcons(requireActivity())
+        StatusBars.transparent(requireActivity())
         binding.vm = viewModel
         binding.page = this
     }

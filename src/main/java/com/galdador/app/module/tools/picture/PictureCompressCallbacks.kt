@@ -3,7 +3,7 @@ package com.galdador.app.module.tools.picture
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.hftn.base.util.ResultCallback
@@ -22,13 +22,13 @@ class PictureCompressCallbacks(private val activity: PictureCompressActivity, pr
                 activity.startCompress()
             }
             1->{
-                a6_2.a(activity, "相关功能不可用")
+                Toasts.show(activity, "相关功能不可用")
             }
             2->{
                 activity.startCompress()
             }
             3->{
-                a6_2.a(activity, "相关功能不可用")
+                Toasts.show(activity, "相关功能不可用")
             }
             4->{
                 // 打开单选图片页面
@@ -43,7 +43,7 @@ class PictureCompressCallbacks(private val activity: PictureCompressActivity, pr
                 ContextUtils.launchForResult(activity, contract, intent, ResultCallback(1, activity))
             }
             else->{
-                a6_2.a(activity, "相关功能不可用")
+                Toasts.show(activity, "相关功能不可用")
             }
         }
     }

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.w7_2
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.Clicks
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.ActivityPictureSplitBinding
 import com.galdador.qrcode.module.code.FunctionObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +17,7 @@ class PictureSplitActivity : Hilt_PictureSplitActivity<ActivityPictureSplitBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.d(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         requireActivity().window.statusBarColor = Color.WHITE
         binding.vm = viewModel
         // The listener fires only on later checks, not for the button already checked, so the
@@ -37,6 +37,6 @@ class PictureSplitActivity : Hilt_PictureSplitActivity<ActivityPictureSplitBindi
         }
         // Bound to viewLifecycleOwner, so image updates stop when this view is destroyed.
         viewModel.image.observe(viewLifecycleOwner, FunctionObserver(PictureSplitClickListener(0, this)))
-        w7_2.a(binding.save, PictureSplitClickListener(1, this))
+        Clicks.onDebouncedClick(binding.save, PictureSplitClickListener(1, this))
     }
 }

@@ -3,7 +3,7 @@ package com.galdador.app.module.tools.picture
 import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.j8_2
+import com.google.android.gms.internal.mlkit_vision_common.Permissions
 import com.hftn.base.base.ActionHandler
 import com.galdador.wjlltaqbf.databinding.ActivityPictureSplitBinding
 
@@ -26,13 +26,13 @@ class PictureSplitClickListener(private val kind: Int, private val activity: Pic
             // API 30 and up requests MANAGE_EXTERNAL_STORAGE. The callback gets 0 or 1 to match
             // the branch.
             if (Build.VERSION.SDK_INT >= 30) {
-                j8_2.a(
+                Permissions.request(
                     activity.requireContext(),
                     "android.permission.MANAGE_EXTERNAL_STORAGE",
                     PermissionResultHandler(handler, 0)
                 )
             } else {
-                j8_2.a(
+                Permissions.request(
                     activity.requireContext(),
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     PermissionResultHandler(handler, 1)

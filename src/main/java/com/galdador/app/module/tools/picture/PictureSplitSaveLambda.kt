@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Environment
 import android.webkit.MimeTypeMap
 import app.resource.StringIds
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import java.io.File
@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.splitPicture(
         }.getOrNull() ?: BitmapFactory.decodeFile(filePath, options)
 
         if (src == null) {
-            a6_2.a(activity, "\u65e0\u6cd5\u89e3\u7801\u56fe\u7247")
+            Toasts.show(activity, "\u65e0\u6cd5\u89e3\u7801\u56fe\u7247")
             return
         }
 
@@ -108,12 +108,12 @@ internal suspend fun CoroutineScope.splitPicture(
         src.recycle()
 
         if (bitmaps.isNotEmpty()) {
-            a6_2.a(activity, "\u56fe\u7247\u5206\u5272\u5b8c\u6210")
+            Toasts.show(activity, "\u56fe\u7247\u5206\u5272\u5b8c\u6210")
         } else {
-            a6_2.a(activity, "\u672a\u80fd\u6210\u529f\u5206\u5272\u56fe\u7247")
+            Toasts.show(activity, "\u672a\u80fd\u6210\u529f\u5206\u5272\u56fe\u7247")
         }
     } catch (error: Exception) {
-        a6_2.a(activity, "\u5904\u7406\u56fe\u7247\u5931\u8d25")
+        Toasts.show(activity, "\u5904\u7406\u56fe\u7247\u5931\u8d25")
     } finally {
         // postValue because this runs on an IO thread; it also runs after the early return.
         activity.viewModel.processing.postValue(false)

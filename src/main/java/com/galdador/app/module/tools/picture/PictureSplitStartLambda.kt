@@ -1,7 +1,7 @@
 package com.galdador.app.module.tools.picture
 
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ internal suspend fun startSplit(activity: PictureSplitActivity, start: Boolean) 
                 splitPicture(image, activity, column, line)
             }
         } else {
-            a6_2.a(
+            Toasts.show(
                 activity,
                 "\u56fe\u7247\u8def\u5f84\u65e0\u6548"
             )

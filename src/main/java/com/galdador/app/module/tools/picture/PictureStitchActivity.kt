@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.w7_2
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.Clicks
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.ActivityPictureStitchBinding
 import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,8 +17,8 @@ class PictureStitchActivity : Hilt_PictureStitchActivity<ActivityPictureStitchBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.d(requireActivity())
-        y8_2.e(requireActivity())
+        StatusBars.darkIcons(requireActivity())
+        StatusBars.transparent(requireActivity())
         binding.vm = viewModel
         binding.page = this
         viewModel.getResult().observe(viewLifecycleOwner, Observer<Bitmap?> {
@@ -37,6 +37,6 @@ class PictureStitchActivity : Hilt_PictureStitchActivity<ActivityPictureStitchBi
         }
         // Runs after mode is assigned, so the first compression uses the checked layout.
         viewModel.startCompression()
-        w7_2.a(binding.save, StitchActionHandler(1, this))
+        Clicks.onDebouncedClick(binding.save, StitchActionHandler(1, this))
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.hftn.base.base.ErrorCallback
 import com.galdador.storage.module.space.SpaceLambda
 import com.galdador.wjlltaqbf.databinding.FragmentPictureWatermarkBinding
@@ -59,8 +59,8 @@ class PictureWatermarkFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
 
         // Read before it is changed, so onDestroyView can restore the activity's own mode.
         val window = requireActivity().window

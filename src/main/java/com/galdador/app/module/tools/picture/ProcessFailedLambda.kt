@@ -1,6 +1,6 @@
 package com.galdador.app.module.tools.picture
 
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import kotlinx.coroutines.CoroutineScope
 
 // 处理失败错误处理
@@ -10,6 +10,6 @@ class ProcessFailedLambda(private val fragment: PictureWatermarkFragment) :
      * The scope is unused; only the fragment and a fixed message are passed.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        a6_2.a(fragment, "处理图片失败")
+        Toasts.show(fragment, "处理图片失败")
     }
 }

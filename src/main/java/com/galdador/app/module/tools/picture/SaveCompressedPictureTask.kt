@@ -2,7 +2,7 @@ package com.galdador.app.module.tools.picture
 
 import android.media.MediaScannerConnection
 import android.os.Environment
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.galdador.wjlltaqbf.R
 import java.io.File
 import java.util.Locale
@@ -38,13 +38,13 @@ class SaveCompressedPictureTask internal constructor(private val activity: Pictu
             }.onSuccess {
                 // 通知相册刷新
                 MediaScannerConnection.scanFile(activity.requireContext(), arrayOf(it.path),null,null)
-                a6_2.a(activity, "保存到相册成功")
+                Toasts.show(activity, "保存到相册成功")
             }.onFailure {
                 it.printStackTrace()
-                a6_2.a(activity, "保存到相册失败")
+                Toasts.show(activity, "保存到相册失败")
             }
         } else {
-            a6_2.a(activity, "压缩失败")
+            Toasts.show(activity, "压缩失败")
         }
     }
 }

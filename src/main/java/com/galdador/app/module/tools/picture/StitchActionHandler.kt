@@ -3,7 +3,7 @@ package com.galdador.app.module.tools.picture
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.j8_2
+import com.google.android.gms.internal.mlkit_vision_common.Permissions
 import com.hftn.base.base.ActionHandler
 
 /**
@@ -23,11 +23,11 @@ class StitchActionHandler(private val mode: Int, private val activity: PictureSt
                 // Storage permission differs between Android 11+ and older releases
                 val callback = ActionHandler(15, activity)
                 if (Build.VERSION.SDK_INT >= 30) {
-                    j8_2.a(activity.requireContext(), "android.permission.MANAGE_EXTERNAL_STORAGE",
+                    Permissions.request(activity.requireContext(), "android.permission.MANAGE_EXTERNAL_STORAGE",
                         PermissionResultHandler(callback, 0)
                     )
                 } else {
-                    j8_2.a(activity.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
+                    Permissions.request(activity.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE",
                         PermissionResultHandler(callback, 1)
                     )
                 }

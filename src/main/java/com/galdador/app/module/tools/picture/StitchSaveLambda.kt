@@ -2,7 +2,7 @@ package com.galdador.app.module.tools.picture
 
 import android.graphics.Bitmap
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ class StitchSaveLambda(private val save: Boolean, private val activity: PictureS
         if (save) {
             val bitmap = activity.viewModel.getResult().value
             if (bitmap == null || bitmap.isRecycled) {
-                a6_2.a(activity, "没有可保存的图片")
+                Toasts.show(activity, "没有可保存的图片")
                 return
             }
             // Set before work moves to IO; SaveResultToastLambda clears it.

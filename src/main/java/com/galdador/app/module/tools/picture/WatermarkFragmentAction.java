@@ -2,7 +2,7 @@ package com.galdador.app.module.tools.picture;
 
 import android.graphics.Paint;
 
-import com.google.android.gms.internal.mlkit_vision_common.b6_2;
+import com.google.android.gms.internal.mlkit_vision_common.Dimens;
 import com.hftn.base.base.BaseFragment;
 import com.galdador.wjlltaqbf.databinding.FragmentPictureWatermarkBinding;
 import com.galdador.wjlltaqbf.view.WatermarkStickerView;
@@ -50,7 +50,7 @@ public final class WatermarkFragmentAction implements Function0 {
                 // Opacity is a percentage scaled to 0–255 and truncated, so 100 gives 255 and 50
                 // gives 127.
                 paint.setAlpha((int) ((intValue2 / 100.0f) * 255));
-                paint.setTextSize(b6_2.b(intValue3));
+                paint.setTextSize(Dimens.dpToPx(intValue3));
                 watermarkStickerView.setTiled(booleanValue);
                 // The new style only appears after invalidate triggers a redraw.
                 watermarkStickerView.invalidate();

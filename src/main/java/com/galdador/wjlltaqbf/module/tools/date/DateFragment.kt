@@ -13,8 +13,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.mlkit_vision_common.o7
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.Months
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.galdador.wjlltaqbf.data.bean.DatePlan
@@ -45,8 +45,8 @@ class DateFragment : Hilt_DateFragment<FragmentDateBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
 
         binding.vm = vm
         binding.page = this
@@ -77,7 +77,7 @@ class DateFragment : Hilt_DateFragment<FragmentDateBinding>() {
                 ?: Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
                     .get(Calendar.YEAR)
             val year = MutableLiveData(selectYear)
-            val selectMonth = vm.selectDate.value?.month ?: o7.a()
+            val selectMonth = vm.selectDate.value?.month ?: Months.current()
             val month = MutableLiveData(selectMonth)
             dialogBinding.year = year
             dialogBinding.month = month
@@ -89,7 +89,7 @@ class DateFragment : Hilt_DateFragment<FragmentDateBinding>() {
                     ?: DatePlan(
                         Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
                             .get(Calendar.YEAR),
-                        o7.a(),
+                        Months.current(),
                         Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
                             .get(Calendar.DAY_OF_MONTH)
                     )
@@ -99,7 +99,7 @@ class DateFragment : Hilt_DateFragment<FragmentDateBinding>() {
             val initialYear = year.value
                 ?: Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
                     .get(Calendar.YEAR)
-            val initialMonth = month.value ?: o7.a()
+            val initialMonth = month.value ?: Months.current()
 
             dialogBinding.viewPager.adapter = object : FragmentStateAdapter(requireActivity()) {
 

@@ -3,7 +3,7 @@ package com.galdador.wjlltaqbf.module.tools.number
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.google.android.material.datepicker.d
 import com.galdador.wjlltaqbf.databinding.FragmentNumberBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,8 +18,8 @@ class NumberFragment : Hilt_NumberFragment<FragmentNumberBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         binding.vm = viewModel
         binding.page = this
         binding.onClickAll = d(5, this)

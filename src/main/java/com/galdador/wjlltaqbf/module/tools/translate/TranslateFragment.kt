@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.hftn.base.base.BaseFragment
 import com.galdador.wjlltaqbf.databinding.FragmentTranslateBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,8 +22,8 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y8_2.e(requireActivity())
-        y8_2.d(requireActivity())
+        StatusBars.transparent(requireActivity())
+        StatusBars.darkIcons(requireActivity())
         binding.setPage(this)
         binding.setVm(viewModel)
     }
@@ -37,6 +37,6 @@ class TranslateFragment : BaseFragment<FragmentTranslateBinding>() {
         val cmb = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("label", copyText)
         cmb.setPrimaryClip(clip)
-        a6_2.a(this, "已复制")
+        Toasts.show(this, "已复制")
     }
 }

@@ -3,7 +3,7 @@ package com.galdador.wjlltaqbf.module.tools.words
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
-import com.google.android.gms.internal.mlkit_vision_common.a6_2
+import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.hftn.base.base.FragmentAttachActivity
 import com.hftn.base.util.ContextUtils
 import com.hftn.base.util.ResultCallback
@@ -29,7 +29,7 @@ class PermissionResultHandler(private val fragment: WordsFragment, private val m
 				intent.putExtras(bundle)
 				ContextUtils.launchForResult(fragment, contract, intent, ResultCallback(2, fragment))
 			}
-			else -> a6_2.a(fragment, "相关功能不可用")
+			else -> Toasts.show(fragment, "相关功能不可用")
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.galdador.wjlltaqbf.module.tools.words
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.mlkit_vision_common.y8_2
+import com.google.android.gms.internal.mlkit_vision_common.StatusBars
 import com.galdador.wjlltaqbf.databinding.FragmentWordsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -28,8 +28,8 @@ class WordsFragment : Hilt_WordsFragment<FragmentWordsBinding>() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		y8_2.e(requireActivity())
-		y8_2.d(requireActivity())
+		StatusBars.transparent(requireActivity())
+		StatusBars.darkIcons(requireActivity())
 
 		binding.vm = viewModel
 		binding.page = this

@@ -5,16 +5,16 @@ import android.graphics.Color
 import androidx.core.view.WindowInsetsControllerCompat
 
 /**
- * Status bar of a page: e makes it transparent, d gives it dark icons for the light pages.
+ * Status bar of a page: transparent, and dark icons for the light pages.
  */
-object y8_2 {
+object StatusBars {
     @JvmStatic
-    fun e(activity: Activity) {
+    fun transparent(activity: Activity) {
         activity.window.statusBarColor = Color.TRANSPARENT
     }
 
     @JvmStatic
-    fun d(activity: Activity) {
+    fun darkIcons(activity: Activity) {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = true
     }
 }

@@ -14,11 +14,11 @@ import com.galdador.wjlltaqbf.databinding.DialogRecognizeBinding
  * The app's progress dialogs. Each shows at once, can't be cancelled by touch or back, and is
  * dismissed with its owner.
  */
-object j6_2 {
+object ProgressDialogs {
 
     /** Scanning (type 0) or making a QR code (type 1). */
     @JvmStatic
-    fun b(activity: Activity, owner: LifecycleOwner, type: Int): Dialog {
+    fun showScan(activity: Activity, owner: LifecycleOwner, type: Int): Dialog {
         val binding = DialogBackScanBinding.inflate(LayoutInflater.from(activity))
         binding.type = type
         binding.lifecycleOwner = owner
@@ -29,7 +29,7 @@ object j6_2 {
 
     /** Recognising (type 1) or backing up (other types); cancel calls back with true. */
     @JvmStatic
-    fun a(activity: Activity, owner: LifecycleOwner, type: Int, onCancel: (Boolean) -> Unit): Dialog {
+    fun showRecognize(activity: Activity, owner: LifecycleOwner, type: Int, onCancel: (Boolean) -> Unit): Dialog {
         val binding = DialogRecognizeBinding.inflate(LayoutInflater.from(activity))
         binding.type = type
         binding.lifecycleOwner = owner

@@ -10,11 +10,11 @@ import com.google.zxing.MultiFormatWriter
  * Encodes a barcode into a black-on-white bitmap; throws WriterException when the content can't
  * be encoded.
  */
-object z9 {
+object BarcodeBitmaps {
     private const val SIZE = 500
 
     @JvmStatic
-    fun a(content: String, format: BarcodeFormat, hints: Map<EncodeHintType?, *>): Bitmap {
+    fun encode(content: String, format: BarcodeFormat, hints: Map<EncodeHintType?, *>): Bitmap {
         val matrix = MultiFormatWriter().encode(content, format, SIZE, SIZE, hints)
         val width = matrix.width
         val pixels = IntArray(width * matrix.height) {

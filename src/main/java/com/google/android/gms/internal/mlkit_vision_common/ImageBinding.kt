@@ -8,9 +8,9 @@ import com.bumptech.glide.Glide
  * Binds an image (a path, uri, file, resource id or drawable) into an ImageView through Glide; null
  * clears it.
  */
-object z5_2 {
+object ImageBinding {
     @JvmStatic
-    fun a(view: ImageView, image: Any?) {
+    fun bind(view: ImageView, image: Any?) {
         if (image == null || image == "") {
             Glide.with(view).clear(view)
             view.setImageDrawable(null)

@@ -5,7 +5,7 @@ import java.util.Calendar
 /**
  * The current month, 1 to 12.
  */
-object o7 {
+object Months {
     @JvmStatic
-    fun a(): Int = Calendar.getInstance().get(Calendar.MONTH) + 1
+    fun current(): Int = Calendar.getInstance().get(Calendar.MONTH) + 1
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources
 /**
  * dp to pixels.
  */
-object b6_2 {
+object Dimens {
     @JvmStatic
-    fun b(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
+    fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
 }

@@ -13,20 +13,20 @@ import androidx.fragment.app.FragmentActivity
  * Runtime permission requests. The callbacks get the permissions concerned and a flag: for a
  * grant, whether all were granted; for a refusal, whether the system may still ask again.
  */
-object j8_2 {
+object Permissions {
 
     @JvmStatic
-    fun a(context: Context, permission: String, onGranted: (List<String>, Boolean) -> Unit) {
-        b(context, "", listOf(permission), onGranted) { _, _ -> }
+    fun request(context: Context, permission: String, onGranted: (List<String>, Boolean) -> Unit) {
+        requestWithReason(context, "", listOf(permission), onGranted) { _, _ -> }
     }
 
     @JvmStatic
-    fun b(context: Context, reason: String, permissions: List<String>, onGranted: () -> Unit, onDenied: () -> Unit) {
-        b(context, reason, permissions, { _, _ -> onGranted() }, { _, _ -> onDenied() })
+    fun requestWithReason(context: Context, reason: String, permissions: List<String>, onGranted: () -> Unit, onDenied: () -> Unit) {
+        requestWithReason(context, reason, permissions, { _, _ -> onGranted() }, { _, _ -> onDenied() })
     }
 
     @JvmStatic
-    fun b(
+    fun requestWithReason(
         context: Context,
         reason: String,
         permissions: List<String>,

@@ -6,7 +6,7 @@ import com.hftn.base.base.BaseApplication
 /**
  * The running application.
  */
-object k0_2 {
+object CurrentApp {
     @JvmStatic
-    fun a(): App = BaseApplication.application as App
+    fun get(): App = BaseApplication.application as App
 }

@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment
 /**
  * Short toast from a page or a context; from any thread (it shows on the main one).
  */
-object a6_2 {
+object Toasts {
     @JvmStatic
-    fun a(context: Context, text: String) {
+    fun show(context: Context, text: String) {
         val app = context.applicationContext
         if (Looper.myLooper() == Looper.getMainLooper()) Toast.makeText(app, text, Toast.LENGTH_SHORT).show()
         else Handler(Looper.getMainLooper()).post { Toast.makeText(app, text, Toast.LENGTH_SHORT).show() }
     }
 
     @JvmStatic
-    fun a(fragment: Fragment, text: String) {
-        a(fragment.requireContext(), text)
+    fun show(fragment: Fragment, text: String) {
+        show(fragment.requireContext(), text)
     }
 }

@@ -9,9 +9,9 @@ import com.hftn.base.base.FragmentAttachActivity
 /**
  * Opens the result page of a code record.
  */
-object c6_2 {
+object CodeResultPage {
     @JvmStatic
-    fun a(fragment: Fragment, record: CodeRecord) {
+    fun open(fragment: Fragment, record: CodeRecord) {
         val intent = Intent(fragment.requireContext(), FragmentAttachActivity::class.java)
             .putExtra("fragmentClass", CodeResultFragment::class.java.name)
             .putExtra("code", record)

@@ -6,9 +6,9 @@ import app.click.DebouncedClickListener
 /**
  * Click with a 500 ms debounce: a second tap within it is ignored.
  */
-object w7_2 {
+object Clicks {
     @JvmStatic
-    fun a(view: View, block: (View) -> Unit) {
+    fun onDebouncedClick(view: View, block: (View) -> Unit) {
         view.setOnClickListener(DebouncedClickListener(500) { block(this) })
     }
 }

@@ -8,9 +8,9 @@ import com.bumptech.glide.Glide
  * Binds a cover (a path or uri) into an ImageView through Glide, showing the placeholder while it
  * loads; a blank cover shows the placeholder.
  */
-object d8_2 {
+object CoverBinding {
     @JvmStatic
-    fun a(view: ImageView, url: String?, placeholder: Drawable?) {
+    fun bind(view: ImageView, url: String?, placeholder: Drawable?) {
         if (url.isNullOrBlank()) {
             Glide.with(view).clear(view)
             view.setImageDrawable(placeholder)

@@ -6,9 +6,9 @@ import android.view.View
  * Marks a row's select mark as in select-all mode (View.isSelected); the mark stays visible and
  * clickable either way.
  */
-object h7_2 {
+object SelectMarkBinding {
     @JvmStatic
-    fun a(view: View, selected: Boolean) {
+    fun bind(view: View, selected: Boolean) {
         view.isSelected = selected
     }
 }
