@@ -3,6 +3,7 @@ package com.pelnonia.netdisk
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.content.ContextCompat
 import androidx.startup.AppInitializer
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.model.DeleteObjectRequest
@@ -138,7 +139,7 @@ object NetDiskManager {
         // From API 26 on, startService from the background is restricted, so a different start
         // call is used there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            com.kwad.sdk.core.download.b.d.v(app, i)
+            ContextCompat.startForegroundService(app, i)
         } else {
             (app as Context).startService(i)
         }

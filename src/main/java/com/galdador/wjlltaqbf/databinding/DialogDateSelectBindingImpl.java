@@ -177,7 +177,7 @@ public class DialogDateSelectBindingImpl extends DialogDateSelectBinding {
 
 
                     // then the month followed by the month suffix
-                    stringValueOfYearGetValueMonthGetValue = androidx.activity.a_2.h((stringValueOfYearGetValueMonthGetValue) + (monthGetValue), "\u6708");
+                    stringValueOfYearGetValueMonthGetValue = (stringValueOfYearGetValueMonthGetValue) + (monthGetValue) + "\u6708";
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

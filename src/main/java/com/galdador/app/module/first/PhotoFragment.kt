@@ -2,7 +2,7 @@ package com.galdador.app.module.first
 
 import android.os.Bundle
 import android.view.View
-import androidx.constraintlayout.core.state.a_2
+import androidx.constraintlayout.core.state.PageResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_common.ProgressDialogs
@@ -98,7 +98,7 @@ class PhotoFragment : Hilt_PhotoFragment<FragmentPhotoBinding>() {
         parentFragmentManager.setFragmentResultListener(
             "photo_changed",
             viewLifecycleOwner,
-            a_2(9, this)
+            PageResultListener(9, this)
         )
     }
 }

@@ -40,7 +40,7 @@ internal class ScanPhotosLambda(
                 putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_INCLUDE)
             } else null
 
-            com.kwad.sdk.core.download.b.d.m(resolver, collection, projection, args)?.use { cursor ->
+            com.kwad.sdk.core.download.b.MediaQuery.query(resolver, collection, projection, args)?.use { cursor ->
                 val idIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
                 val nameIndex = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
                 val pathIndex = cursor

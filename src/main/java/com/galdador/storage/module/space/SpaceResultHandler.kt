@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
-import androidx.profileinstaller.a_2
+import androidx.profileinstaller.ToastTask
 import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.google.android.gms.internal.mlkit_vision_common.Dimens
 import com.hftn.base.base.ActionHandler
@@ -134,7 +134,7 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
                 // looper.
                 fragment.activity?.let {
                     Handler(Looper.getMainLooper()).post(
-                        a_2(
+                        ToastTask(
                             it, "导出成功，请在系统Downloads/ExportFile 查看", 1
                         )
                     )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.mlkit_vision_common.StatusBars
-import com.google.android.material.datepicker.d
+import com.google.android.material.datepicker.PageClickListener
 import com.galdador.wjlltaqbf.databinding.FragmentNumberBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -22,6 +22,6 @@ class NumberFragment : Hilt_NumberFragment<FragmentNumberBinding>() {
         StatusBars.darkIcons(requireActivity())
         binding.vm = viewModel
         binding.page = this
-        binding.onClickAll = d(5, this)
+        binding.onClickAll = PageClickListener(5, this)
     }
 }

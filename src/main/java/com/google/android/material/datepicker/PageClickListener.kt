@@ -9,7 +9,7 @@ import com.galdador.wjlltaqbf.module.tools.number.NumberFragment
  * The app's own merged click listener, which R8 moved into this package. Each id is the listener
  * of one page, picked in onClick.
  */
-class d(private val id: Int, private val target: Any?) : View.OnClickListener {
+class PageClickListener(private val id: Int, private val target: Any?) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (id) {

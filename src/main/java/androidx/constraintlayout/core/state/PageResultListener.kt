@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentResultListener
 import com.galdador.app.module.first.PhotoFragment
 
 /**
- * The app's own fragment-result listeners, merged by R8 under this short name; the id picks which.
+ * The app's own fragment-result listeners in one class; the id picks which.
  */
-class a_2(private val id: Int, private val target: Any) : FragmentResultListener {
+class PageResultListener(private val id: Int, private val target: Any) : FragmentResultListener {
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (id) {
