@@ -20,7 +20,7 @@ class TaskBeanDaoImpl(
     @JvmField val __deletionAdapterOfTaskBean = BeanDeleteUpdateAdapter(__db, 6)
     @JvmField val __updateAdapterOfTaskBean = BeanDeleteUpdateAdapter(__db, 7)
     override suspend fun delete(entity: TaskBean) {
-        CoroutinesRoom.execute(__db, true, TaskHandleCallable(this, entity))
+        CoroutinesRoom.execute(__db, true, TaskDeleteCallable(this, entity))
     }
     override suspend fun insert(entity: TaskBean): Long =
             CoroutinesRoom.execute(__db, true, InsertTaskCallable(this, entity))
@@ -29,7 +29,7 @@ class TaskBeanDaoImpl(
     override suspend fun insert(list: List<TaskBean>): List<Long> =
             CoroutinesRoom.execute(__db, true, InsertTasksListCallable(this, list))
     override suspend fun update(entity: TaskBean) {
-        CoroutinesRoom.execute(__db, true, TaskHandleCallable2(this, entity))
+        CoroutinesRoom.execute(__db, true, TaskUpdateCallable(this, entity))
     }
     /**
      * The Flow re-runs the query whenever task_bean changes and emits the whole table each time.

@@ -43,10 +43,10 @@ public final class SingletonComponent extends HiltComponentBase {
         // its string here. They run in the same order as the ids in SwitchingProvider.
         keys.put("com.galdador.wjlltaqbf.module.backup.BackupSelectionViewModel", present);
         keys.put("com.hftn.base.base.buyvip.BuyVipViewModel", present);
-        keys.put("com.galdador.qrcode.module.code.CodeViewModel3", present);
+        keys.put("com.galdador.qrcode.module.code.CodeListViewModel", present);
         keys.put("com.galdador.qrcode.module.code.CodeLookViewModel", present);
         keys.put("com.galdador.qrcode.module.code.CodeViewModel", present);
-        keys.put("com.galdador.qrcode.module.code.CodeViewModel2", present);
+        keys.put("com.galdador.qrcode.module.code.CodeGenerateViewModel", present);
         // This is the only entry whose value comes from its key module instead of Boolean.TRUE.
         keys.put("com.galdador.wjlltaqbf.module.tools.date.DateSelectViewModel",
                 DateSelectViewModel_HiltModules.KeyModule.provide());

@@ -11,8 +11,8 @@ import com.galdador.wjlltaqbf.module.backup.PhotoBackupViewModel;
 import com.galdador.wjlltaqbf.module.backup.SavedMediaViewModel;
 import com.galdador.qrcode.module.code.CodeLookViewModel;
 import com.galdador.qrcode.module.code.CodeViewModel;
-import com.galdador.qrcode.module.code.CodeViewModel2;
-import com.galdador.qrcode.module.code.CodeViewModel3;
+import com.galdador.qrcode.module.code.CodeGenerateViewModel;
+import com.galdador.qrcode.module.code.CodeListViewModel;
 import com.galdador.storage.module.space.CloudFileManager;
 import com.galdador.wjlltaqbf.module.tools.date.DateSelectViewModel;
 import com.galdador.app.module.tools.picture.PictureCompressViewModel;
@@ -60,7 +60,7 @@ public final class SwitchingProvider
                     (NetRepository) singletonImpl.netRepository.get());
 
             // This case needs only the DAO and takes no saved state.
-            case 2: return new CodeViewModel3((AbstractEntityDao) singletonImpl.entityDao.get());
+            case 2: return new CodeListViewModel((AbstractEntityDao) singletonImpl.entityDao.get());
 
             case 3: return new CodeLookViewModel(
                     viewModelImpl.savedStateHandle);
@@ -73,7 +73,7 @@ public final class SwitchingProvider
                 // constructing, so a change to one should be applied to all of them.
                 Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
                 Preconditions.checkNotNullFromProvides(application);
-                return new CodeViewModel2(
+                return new CodeGenerateViewModel(
                         application,
                         (AbstractEntityDao) singletonImpl.entityDao.get());
             }

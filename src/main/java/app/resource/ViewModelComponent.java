@@ -84,10 +84,10 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         Map<String, Provider<ViewModel>> providers = new LinkedHashMap<>(24);
         providers.put("com.galdador.wjlltaqbf.module.backup.BackupSelectionViewModel", backupSelectionViewModelProvider);
         providers.put("com.hftn.base.base.buyvip.BuyVipViewModel", buyVipViewModelProvider);
-        providers.put("com.galdador.qrcode.module.code.CodeViewModel3", codeRecordViewModelProvider);
+        providers.put("com.galdador.qrcode.module.code.CodeListViewModel", codeRecordViewModelProvider);
         providers.put("com.galdador.qrcode.module.code.CodeLookViewModel", codeLookViewModelProvider);
         providers.put("com.galdador.qrcode.module.code.CodeViewModel", codeViewModelProvider);
-        providers.put("com.galdador.qrcode.module.code.CodeViewModel2", codeScanViewModelProvider);
+        providers.put("com.galdador.qrcode.module.code.CodeGenerateViewModel", codeScanViewModelProvider);
         providers.put("com.galdador.wjlltaqbf.module.tools.date.DateSelectViewModel", dateSelectViewModelProvider);
         providers.put("com.hftn.base.page.PageViewModel", pageViewModelProvider);
         providers.put("com.galdador.wjlltaqbf.module.backup.TextImageViewModel", textImageViewModelProvider);

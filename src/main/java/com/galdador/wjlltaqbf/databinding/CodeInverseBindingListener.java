@@ -4,10 +4,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import com.galdador.qrcode.module.code.CodeViewModel2;
+import com.galdador.qrcode.module.code.CodeGenerateViewModel;
 
 /**
- * Pushes text typed into one of four edit fields back into a CodeViewModel2 LiveData. key chooses
+ * Pushes text typed into one of four edit fields back into a CodeGenerateViewModel LiveData. key chooses
  * the field and is fixed at construction.
  */
 public final class CodeInverseBindingListener implements InverseBindingListener {
@@ -26,7 +26,7 @@ public final class CodeInverseBindingListener implements InverseBindingListener 
         switch (this.key) {
             case 0: {
                 final String textPointString = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.textEdit(this.impl));
-                final CodeViewModel2 mVm = this.impl.mVm;
+                final CodeGenerateViewModel mVm = this.impl.mVm;
                 MutableLiveData content;
                 // With no view model or a null LiveData the typed text is dropped, and the view
                 // keeps what was typed.
@@ -38,7 +38,7 @@ public final class CodeInverseBindingListener implements InverseBindingListener 
             }
             case 1: {
                 final String textPointStringX = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.pointEdit(this.impl));
-                final CodeViewModel2 mVM = this.impl.mVm;
+                final CodeGenerateViewModel mVM = this.impl.mVm;
                 MutableLiveData firstText;
                 if (mVM != null && (firstText = mVM.getFirstText()) != null) {
                     firstText.setValue(textPointStringX);
@@ -48,7 +48,7 @@ public final class CodeInverseBindingListener implements InverseBindingListener 
             }
             case 2: {
                 final String textPointStringXX = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.nameEdit(this.impl));
-                final CodeViewModel2 mVmX = this.impl.mVm;
+                final CodeGenerateViewModel mVmX = this.impl.mVm;
                 MutableLiveData path;
                 if (mVmX != null && (path = mVmX.getPath()) != null) {
                     path.setValue(textPointStringXX);
@@ -58,7 +58,7 @@ public final class CodeInverseBindingListener implements InverseBindingListener 
             }
             default: {
                 final String textPointStringXXX = TextViewBindingAdapter.getTextString(FragmentCodeBindingImpl.phoneEdit(this.impl));
-                final CodeViewModel2 mVmXX = this.impl.mVm;
+                final CodeGenerateViewModel mVmXX = this.impl.mVm;
                 MutableLiveData secondText;
                 if (mVmXX != null && (secondText = mVmXX.getSecondText()) != null) {
                     secondText.setValue(textPointStringXXX);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galdador.qrcode.module.code.CodeFragment;
-import com.galdador.qrcode.module.code.CodeViewModel2;
+import com.galdador.qrcode.module.code.CodeGenerateViewModel;
 
 import app.resource.LayoutIds;
 
@@ -22,7 +22,7 @@ public abstract class FragmentCodeBinding extends ViewDataBinding {
     @Bindable
     protected CodeFragment mPage;
     @Bindable
-    protected CodeViewModel2 mVm;
+    protected CodeGenerateViewModel mVm;
     public FragmentCodeBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -31,7 +31,7 @@ public abstract class FragmentCodeBinding extends ViewDataBinding {
      * Both may be null, and the getters return null until the matching value is stored.
      */
     public abstract void setPage(@Nullable CodeFragment Page);
-    public abstract void setVm(@Nullable CodeViewModel2 Vm);
+    public abstract void setVm(@Nullable CodeGenerateViewModel Vm);
 
     @Nullable
     public CodeFragment getPage() {
@@ -39,7 +39,7 @@ public abstract class FragmentCodeBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public CodeViewModel2 getVm() {
+    public CodeGenerateViewModel getVm() {
         return mVm;
     }
 

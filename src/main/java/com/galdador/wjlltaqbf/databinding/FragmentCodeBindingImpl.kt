@@ -25,7 +25,7 @@ import com.qmuiteam.qmui.layout.QMUIButton
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout
 import com.galdador.qrcode.module.code.CodeFragment
 import com.galdador.qrcode.module.code.CodeFragmentCallback
-import com.galdador.qrcode.module.code.CodeViewModel2
+import com.galdador.qrcode.module.code.CodeGenerateViewModel
 import com.galdador.qrcode.module.code.GalleryPickCallback
 import callback.ClickCallback
 import callback.ClickCallbackHandler
@@ -217,7 +217,7 @@ class FragmentCodeBindingImpl : FragmentCodeBinding, ClickCallbackHandler {
         super.requestRebind()
     }
 
-    override fun setVm(vm: CodeViewModel2?) {
+    override fun setVm(vm: CodeGenerateViewModel?) {
         mVm = vm
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
@@ -267,7 +267,7 @@ class FragmentCodeBindingImpl : FragmentCodeBinding, ClickCallbackHandler {
         var result = true
         when (id) {
             13 -> setPage(`object` as CodeFragment?)
-            25 -> setVm(`object` as CodeViewModel2?)
+            25 -> setVm(`object` as CodeGenerateViewModel?)
             else -> result = false
         }
         return result

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdador.qrcode.module.code.CodeListFragment;
-import com.galdador.qrcode.module.code.CodeViewModel3;
+import com.galdador.qrcode.module.code.CodeListViewModel;
 
 import app.resource.LayoutIds;
 
@@ -26,7 +26,7 @@ public abstract class FragmentCodeListBinding extends ViewDataBinding {
     @Bindable
     protected CodeListFragment mPage;
     @Bindable
-    protected CodeViewModel3 mVm;
+    protected CodeListViewModel mVm;
     /**
      * recyclerViewHistory is annotated non-null and is set once here; the base class keeps the
      * root.
@@ -37,7 +37,7 @@ public abstract class FragmentCodeListBinding extends ViewDataBinding {
         this.recyclerViewHistory = recyclerViewHistory;
     }
     public abstract void setPage(@Nullable CodeListFragment Page);
-    public abstract void setVm(@Nullable CodeViewModel3 Vm);
+    public abstract void setVm(@Nullable CodeListViewModel Vm);
 
     @Nullable
     public CodeListFragment getPage() {
@@ -48,7 +48,7 @@ public abstract class FragmentCodeListBinding extends ViewDataBinding {
      * Returns the stored reference, or null until one is set.
      */
     @Nullable
-    public CodeViewModel3 getVm() {
+    public CodeListViewModel getVm() {
         return mVm;
     }
 

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.mlkit_vision_common.Toasts
 import com.hftn.base.base.BaseListAdapter
 import com.hftn.base.util.ViewUtils
 import com.galdador.qrcode.module.code.CodeListFragment
-import com.galdador.qrcode.module.code.CodeViewModel3
+import com.galdador.qrcode.module.code.CodeListViewModel
 import com.galdador.qrcode.module.code.DeleteSelectedLambda
 import com.galdador.wjlltaqbf.data.bean.CodeList
 import com.galdador.wjlltaqbf.data.bean.CodeRecord
@@ -122,7 +122,7 @@ class FragmentCodeListBindingImpl : FragmentCodeListBinding, ClickCallbackHandle
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (25 == variableId) {
-            setVm(variable as CodeViewModel3?)
+            setVm(variable as CodeListViewModel?)
         } else if (13 == variableId) {
             setPage(variable as CodeListFragment?)
         } else {
@@ -131,7 +131,7 @@ class FragmentCodeListBindingImpl : FragmentCodeListBinding, ClickCallbackHandle
         return variableSet
     }
 
-    override fun setVm(value: CodeViewModel3?) {
+    override fun setVm(value: CodeListViewModel?) {
         mVm = value
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L

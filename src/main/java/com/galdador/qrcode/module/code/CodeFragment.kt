@@ -13,7 +13,7 @@ class CodeFragment : Hilt_CodeFragment<FragmentCodeBinding>() {
     /**
      * Scoped to this fragment, so the view model survives configuration changes.
      */
-    val viewModel by viewModels<CodeViewModel2>()
+    val viewModel by viewModels<CodeGenerateViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ import app.resource.ResourceIds
 @AndroidEntryPoint
 class CodeListFragment : Hilt_CodeListFragment<FragmentCodeListBinding>() {
 
-    val viewModel: CodeViewModel3 by viewModels<CodeViewModel3>()
+    val viewModel: CodeListViewModel by viewModels<CodeListViewModel>()
 
     /**
      * Lazy because the view model can't be had before the fragment is attached.

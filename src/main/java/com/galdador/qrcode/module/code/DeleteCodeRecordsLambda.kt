@@ -5,7 +5,7 @@ import app.database2.CodeRecordDaoImpl
 import java.io.File
 
 class DeleteCodeRecordsLambda(
-    private val viewModel: CodeViewModel3,
+    private val viewModel: CodeListViewModel,
     private val selected: List<CodeRecord>
 ) {
     suspend operator fun invoke() {

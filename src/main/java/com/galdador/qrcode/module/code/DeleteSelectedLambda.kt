@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteSelectedLambda(
-    private val owner: CodeViewModel3,
+    private val owner: CodeListViewModel,
     private val selected: List<CodeRecord>
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.galdador.qrcode.module.code
 
 suspend fun resolveContent(
-    viewModel: CodeViewModel2,
+    viewModel: CodeGenerateViewModel,
     content: String,
     onSuccess: (String) -> Unit
 ) {

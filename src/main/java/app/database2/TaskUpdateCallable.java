@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TaskHandleCallable2 implements Callable<Unit> {
+public final class TaskUpdateCallable implements Callable<Unit> {
   public final TaskBeanDaoImpl dao;
 
   public final TaskBean task;
 
-  public TaskHandleCallable2(TaskBeanDaoImpl dao, TaskBean task) {
+  public TaskUpdateCallable(TaskBeanDaoImpl dao, TaskBean task) {
     this.dao = dao;
     this.task = task;
   }

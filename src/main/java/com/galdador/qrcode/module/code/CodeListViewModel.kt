@@ -24,7 +24,7 @@ import java.util.Locale
  * Holds saved code records grouped by calendar day, plus selection and edit-mode state for the
  * list screen.
  */
-class CodeViewModel3(val codeDao: AbstractEntityDao) : ViewModel() {
+class CodeListViewModel(val codeDao: AbstractEntityDao) : ViewModel() {
 
     val codeGroups = MutableLiveData<List<CodeList>>(emptyList())
     val selectedRecords = MutableLiveData<List<CodeRecord>>(emptyList())

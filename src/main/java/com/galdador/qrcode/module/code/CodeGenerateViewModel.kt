@@ -16,7 +16,7 @@ import network.ApiClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class CodeViewModel2(
+class CodeGenerateViewModel(
     val app: Application,
     val codeDao: AbstractEntityDao
 ) : ViewModel() {
@@ -58,7 +58,7 @@ class CodeViewModel2(
     fun exportContent(value: String, onSuccess: (String) -> Unit) {
         // Starts on Main, so resolveContent begins on the main thread and onSuccess can touch UI.
         viewModelScope.launch(Dispatchers.Main) {
-            resolveContent(this@CodeViewModel2, value, onSuccess)
+            resolveContent(this@CodeGenerateViewModel, value, onSuccess)
         }
     }
 

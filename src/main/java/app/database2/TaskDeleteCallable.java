@@ -8,12 +8,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class TaskHandleCallable implements Callable<Unit> {
+public final class TaskDeleteCallable implements Callable<Unit> {
   public final TaskBean entity;
   
   public final TaskBeanDaoImpl database;
   
-  public TaskHandleCallable(TaskBeanDaoImpl database, TaskBean entity) {
+  public TaskDeleteCallable(TaskBeanDaoImpl database, TaskBean entity) {
     this.database = database;
     this.entity = entity;
   }
