@@ -1,6 +1,5 @@
 package app.storage
 
-import android.content.Context
 import com.google.android.gms.internal.mlkit_vision_common.CurrentApp
 import com.hftn.base.base.BaseApplication
 import java.io.File
@@ -22,7 +21,7 @@ fun Class<*>.load(): Serializable? {
     BaseApplication.cache
     // A missing file yields null rather than an exception. A stored object that is not
     // Serializable also yields null.
-    return File((CurrentApp.get() as Context).dataDir, fileName)
+    return File(CurrentApp.get().dataDir, fileName)
         .takeIf { it.exists() }
         ?.let {
             it.inputStream().use {
@@ -42,7 +41,7 @@ fun Class<*>.save(serializable: Serializable) {
     BaseApplication.cache
     // Saving again for the same class overwrites the earlier file.
     ObjectOutputStream(
-        File((CurrentApp.get() as Context).dataDir, fileName).outputStream()
+        File(CurrentApp.get().dataDir, fileName).outputStream()
     ).use {
         it.writeObject(serializable)
     }
@@ -56,6 +55,6 @@ fun <T : Serializable> Class<T>.delete() {
     ).abs().toString(36)
     BaseApplication.cache
     // Deleting when no file exists does nothing and raises no error.
-    File((CurrentApp.get() as Context).dataDir, fileName)
+    File(CurrentApp.get().dataDir, fileName)
         .delete()
 }

@@ -141,7 +141,7 @@ object NetDiskManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(app, i)
         } else {
-            (app as Context).startService(i)
+            app.startService(i)
         }
     }
 

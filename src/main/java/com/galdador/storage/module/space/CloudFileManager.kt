@@ -74,7 +74,7 @@ class CloudFileManager(
             } else {
                 // display name and MIME type, guessed from the uri when the query fails
                 val nameAndType = runCatching {
-                    (CurrentApp.get() as Context).contentResolver.query(
+                    CurrentApp.get().contentResolver.query(
                         uri,
                         arrayOf(MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE),
                         null, null, null
@@ -99,7 +99,7 @@ class CloudFileManager(
                 val job = PendingUploadTask(uri, mediaId, displayName!!, contentType, objectKey, callback, null)
                 val refreshCallback = RefreshCallback(4)
                 try {
-                    val recordDir = (CurrentApp.get() as Context).getExternalFilesDir("oss_record")
+                    val recordDir = CurrentApp.get().getExternalFilesDir("oss_record")
                     // This folder holds the resumable-upload records. When external storage is
                     // unavailable it is null and the request gets a null record path.
                     if (recordDir != null && !recordDir.exists()) recordDir.mkdirs()
@@ -336,7 +336,7 @@ class CloudFileManager(
                 if (!localDir.exists()) localDir.mkdirs()
                 val fileName = NetDiskManager.uniqueFileName(localDir, remoteName)
                 val localFilePath = File(localDir, fileName).absolutePath
-                val recordDir = (CurrentApp.get() as Context).getExternalFilesDir("oss_record")
+                val recordDir = CurrentApp.get().getExternalFilesDir("oss_record")
                 if (recordDir != null && !recordDir.exists()) recordDir.mkdirs()
                 // The checkpoint name includes the first 12 characters of a hash of the key and
                 // target path, so different targets get different checkpoints.

@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.profileinstaller.ToastTask
@@ -135,7 +136,7 @@ class SpaceResultHandler(val fragment: SpaceFragment, val kind: Int) : Function1
                 fragment.activity?.let {
                     Handler(Looper.getMainLooper()).post(
                         ToastTask(
-                            it, "导出成功，请在系统Downloads/ExportFile 查看", 1
+                            it, "导出成功，请在系统Downloads/ExportFile 查看", Toast.LENGTH_LONG
                         )
                     )
                 }
