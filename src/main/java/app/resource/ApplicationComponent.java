@@ -34,7 +34,7 @@ import javax.inject.Provider;
  * singletons (DoubleCheck), shared by every activity, fragment and ViewModel component.
  */
 public final class ApplicationComponent implements
-        dagger.hilt.android.internal.managers.e_2,
+        dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.components.SingletonComponent,

@@ -11,4 +11,5 @@ import com.galdador.wjlltaqbf.module.main.MainEntryPoint;
  * extends it.
  */
 public abstract class HiltComponentBase implements BaseInjector, n8.e_2, w8.a_2, MainActivityInjector,
-        MainEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.i_2, dagger.hilt.internal.GeneratedComponent {}
+        MainEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {}
