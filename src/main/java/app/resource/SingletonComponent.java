@@ -73,7 +73,8 @@ public final class SingletonComponent extends HiltComponentBase {
         Map viewModelKeys = LazyClassKeyMap.of(map);
         ActivityRetainedComponent retained = activityRetainedComponent;
         ApplicationComponent application = this.applicationComponent;
-        u.a_2 viewModelComponentBuilder = new u.a_2(application, retained, 16, false);
+        u.ViewModelComponentBuilderImpl viewModelComponentBuilder =
+                new u.ViewModelComponentBuilderImpl(application, retained, 16, false);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
     }
 

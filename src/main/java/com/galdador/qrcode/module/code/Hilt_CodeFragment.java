@@ -20,7 +20,8 @@ import android.content.ContextWrapper;
 /**
  * Hilt base for {@link CodeFragment}: wraps the fragment context and hands out its component.
  */
-public abstract class Hilt_CodeFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements va.b {
+public abstract class Hilt_CodeFragment<T extends ViewDataBinding> extends BaseBindingFragment<T>
+    implements va.ComponentManagerHolder {
 
   /** Context wrapper returned by getContext(). */
   public ContextWrapper componentManager;

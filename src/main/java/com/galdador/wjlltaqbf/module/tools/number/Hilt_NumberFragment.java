@@ -17,7 +17,8 @@ import android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_NumberFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements va.b {
+public abstract class Hilt_NumberFragment<T extends ViewDataBinding> extends BaseBindingFragment<T>
+    implements va.ComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

@@ -12,15 +12,15 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 /**
  * Builds a ViewModelComponent around the SavedStateHandle of the ViewModel being created.
  */
-public final class a_2 implements ViewModelComponentBuilder {
+public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final ApplicationComponent applicationComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
     public final int id;
     public final boolean retained;
     private SavedStateHandle savedStateHandle;
 
-    public a_2(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent,
-            int id, boolean retained) {
+    public ViewModelComponentBuilderImpl(ApplicationComponent applicationComponent,
+            ActivityRetainedComponent activityRetainedComponent, int id, boolean retained) {
         this.applicationComponent = applicationComponent;
         this.activityRetainedComponent = activityRetainedComponent;
         this.id = id;
