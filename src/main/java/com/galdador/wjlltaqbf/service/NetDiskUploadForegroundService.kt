@@ -135,10 +135,10 @@ class NetDiskUploadForegroundService : Service() {
     }
 
     // Per task key: last written percent, last bytes, total bytes, time of the last bytes sample.
-    val uploadTaskCache = HashMap<String, Int>()
-    val downloadTaskCache = HashMap<String, Long>()
-    val pendingByKey = HashMap<String, Long>()
-    val pendingByName = HashMap<String, Long>()
+    val uploadTaskCache = ConcurrentHashMap<String, Int>()
+    val downloadTaskCache = ConcurrentHashMap<String, Long>()
+    val pendingByKey = ConcurrentHashMap<String, Long>()
+    val pendingByName = ConcurrentHashMap<String, Long>()
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent == null) {

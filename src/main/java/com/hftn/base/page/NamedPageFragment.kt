@@ -9,7 +9,8 @@ import androidx.fragment.app.viewModels
 import com.hftn.base.base.BaseSplashActivity
 
 /**
- * A named document page: the privacy policy unless the "title" argument names another.
+ * The privacy policy page. A "title" argument renames only its heading: the agreement below is
+ * the one document the app holds.
  */
 class NamedPageFragment : Fragment() {
 

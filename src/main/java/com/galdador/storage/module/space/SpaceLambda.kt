@@ -93,9 +93,9 @@ class SpaceLambda(
                             val integerChinese = if (integerPart == "0") {
                                 "零"
                             } else {
-                                // One unit per four-digit group, so four groups cover integer
-                                // parts of up to 16 digits.
-                                val units = arrayOf("", "万", "亿", "万亿")
+                                // One unit per four-digit group, counted from the right: none,
+                                // 万, 亿, 万亿, then 亿亿, 万亿亿 and so on, for any length.
+                                val units = { k: Int -> (if (k % 2 == 1) "万" else "") + "亿".repeat(k / 2) }
                                 // Groups are cut from the right: "123456789" becomes "1", "2345",
                                 // "6789", with units 亿, 万 and none.
                                 val splitNums = integerPart.reversed().chunked(4).map { it.reversed() }.reversed()
@@ -132,7 +132,7 @@ class SpaceLambda(
                                         }
                                     }
                                     result.append(groupStr)
-                                    result.append(units[splitNums.size - 1 - idx])
+                                    result.append(units(splitNums.size - 1 - idx))
                                     // "100000001" splits into "1", "0000", "0001", so one 零 is
                                     // written before the last group.
                                     lastIsZero = (splitNums.getOrNull(idx + 1)?.toIntOrNull() ?: 0) in 1..999

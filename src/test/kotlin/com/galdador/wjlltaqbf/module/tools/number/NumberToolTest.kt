@@ -48,6 +48,8 @@ class NumberToolTest {
         assertEquals("一亿零一", reading.text.toString())
         page.tap(ResourceIds.clear, ResourceIds.one, ResourceIds.one, ResourceIds.zero_two, ResourceIds.zero)
         assertEquals("一万一千", reading.text.toString())
+        page.tap(ResourceIds.clear, ResourceIds.one, *IntArray(8) { ResourceIds.zero_two })
+        assertEquals("一亿亿", reading.text.toString())
     }
 
     @Test
